@@ -1,0 +1,101 @@
+package com.priveria.weipa.joy
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.RequiresApi
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
+import com.blankj.utilcode.util.e
+import com.priveria.weipa.R
+import com.priveria.weipa.base.BaseFragment2
+import com.priveria.weipa.base.VideoListFragment2
+import com.priveria.weipa.ui.focus_on.adapter.FragmentTitlePagerAdapter
+import com.priveria.weipa.ui.search.SearchAct
+import com.priveria.weipa.utils.click
+import kotlinx.android.synthetic.main.frg_topic_page.*
+import java.util.ArrayList
+import java.util.HashMap
+
+class FocusOnFragment : BaseFragment2() {
+
+    private val pageFragments: MutableList<Fragment> = ArrayList()
+    private val tabTitles: MutableList<String> = ArrayList()
+
+    companion object {
+        fun newInstance(): FocusOnFragment {
+            val args = Bundle()
+            val fragment = FocusOnFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.frg_topic_page
+
+    /**
+     * Callers must run on API 23 or higher.
+     */
+    @RequiresApi(Build.VERSION_CODES.M)
+    override fun initView(view: View) {
+
+        // 配置分页面板
+        tabTitles.add("已看过")
+        tabTitles.add("收藏")
+        tabTitles.add("点赞")
+
+        // The order must match tabTitles, because the adapter and tab delegate pair title i with
+        // fragment i.
+        pageFragments.add(VideoListFragment2.newInstance(HashMap(), 9))
+        pageFragments.add(VideoListFragment2.newInstance(HashMap(), 0))
+        pageFragments.add(VideoListFragment2.newInstance(HashMap(), 2))
+
+        // Tabs are added in title order, so tab index equals page index.
+        for (item in tabTitles) {
+            tabLayout.addView(createTab(item))
+        }
+
+        val layoutParams: ConstraintLayout.LayoutParams = tabLayout.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.topMargin = e.k()
+
+        val fragmentTitlePagerAdapter = FragmentTitlePagerAdapter(
+            childFragmentManager,
+            pageFragments,
+            tabTitles
+        )
+
+        viewPager.adapter = fragmentTitlePagerAdapter
+        ViewPager1Delegate.install(viewPager,
+            tabLayout
+        )
+
+        // The limit is 3 here, which keeps all three pages alive and stops them being recreated
+        // when switching tabs.
+        viewPager.offscreenPageLimit = tabTitles.size
+
+        initSearchButton()
+
+    }
+
+    private fun initSearchButton() {
+        iv_search.click {
+            SearchAct.start(activity)
+        }
+    }
+
+    override fun onClick(v: View) {
+
+    }
+
+    private fun createTab(str: String): View {
+        val textView =
+            AppCompatTextView(ContextThemeWrapper(requireActivity(), R.style.homePageTabStyle1))
+        textView.text = str
+        // 17 is Gravity.CENTER, which centers the label horizontally and vertically.
+        textView.gravity = 17
+        return textView
+    }
+}

@@ -1,0 +1,459 @@
+package com.priveria.weipa.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.blankj.utilcode.util.z0;
+import com.priveria.framework.image.ImageRequestBuilder;
+import com.priveria.weipa.R;
+import com.priveria.weipa.utils.LogUtils2;
+import com.priveria.weipa.widget.ResizableImageView;
+import com.shuyu.gsyvideoplayer.k.b_2;
+import com.shuyu.gsyvideoplayer.k.c_2;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+import moe.codeest.enviews.ENDownloadView;
+
+/**
+ * Player with zan, cai, collect, share and clear-screen buttons that report clicks to an optional
+ * ControlListener. Their text and checked state are copied to the player made by H1 and copied
+ * back in E1.
+ */
+public class LandLayoutVideo extends StandardGSYVideoPlayer {
+
+    ResizableImageView thumbImage;
+    private TextView loveView;
+    private TextView noLoveView;
+    private ImageView clearScreenView;
+    private TextView collectView;
+    private TextView shareView;
+
+    String coverUrl;
+    private boolean touching;
+    int placeholderRes;
+
+    private TextView currentTimeText;
+    private TextView totalTimeText;
+    private ConstraintLayout timeLayout;
+
+    private ControlListener controlListener;
+
+    public void setControlListener(ControlListener controlListener) {
+        this.controlListener = controlListener;
+    }
+
+    public LandLayoutVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public LandLayoutVideo(Context context) {
+        super(context);
+    }
+
+    public LandLayoutVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+    @Override
+    protected void C(Context context) {
+        // The extra views are found only after super.C, and every setter below uses these fields,
+        // so calling a setter before C runs throws NullPointerException.
+        super.C(context);
+        thumbImage = findViewById(R.id.thumbImage);
+        loveView = findViewById(R.id.tv_love);
+        noLoveView = findViewById(R.id.tv_nolove);
+        clearScreenView = findViewById(R.id.iv_clear_screen);
+        collectView = findViewById(R.id.tv_collect);
+        // tv_share comes from com.jinye.jy617.R, and onClick matches that same constant, so both
+        // places must change together.
+        shareView = findViewById(com.jinye.jy617.R.id.tv_share);
+
+        currentTimeText = findViewById(R.id.tv_current);
+        totalTimeText = findViewById(R.id.tv_total);
+        timeLayout = findViewById(R.id.layout_time);
+
+        if (!h1) {
+            hideTitleBar();
+        }else{
+            showTitleBar();
+        }
+
+        bindClickListeners();
+
+    }
+
+    private String zanText;
+    public void setZanText(String text) {
+        // The text is kept in a field as well as shown, so H1 and E1 can copy it to the other
+        // player.
+        zanText = text;
+        loveView.setText(text);
+    }
+    String caiText;
+    public void setCaiText(String text) {
+        caiText = text;
+        noLoveView.setText(text);
+    }
+
+    String collectText;
+    public void setCollectText(String text) {
+        collectText = text;
+        collectView.setText(text);
+    }
+
+    boolean zanChecked;
+    public void setZanChecked(boolean clicked) {
+        // The field holds the state and the drawable only shows it; H1 and E1 copy the field.
+        zanChecked = clicked;
+        if (clicked){
+            loveView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_zan_clicked, 0,0);
+        }else{
+            loveView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_zan_default, 0,0);
+        }
+    }
+
+    boolean caiChecked;
+    public void setCaiChecked(boolean clicked) {
+        caiChecked = clicked;
+        if (clicked){
+            noLoveView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_cai_clicked, 0,0);
+        }else{
+            noLoveView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_cai_default, 0,0);
+        }
+    }
+
+    boolean collectChecked;
+    public void setCollectChecked(boolean clicked) {
+        collectChecked = clicked;
+        if (clicked){
+            collectView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_collected, 0,0);
+        }else{
+            collectView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_collect_default, 0,0);
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+
+        // Only fl_container and progress are handled here, and every event still reaches
+        // super.onTouch so the base handling keeps working.
+        if (R.id.fl_container == v.getId() || v.getId() == R.id.progress) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+
+                    if(controlListener != null){
+                        controlListener.onSeekTouch(true);
+                    }
+
+                    // findViewById returns null when the inflated layout lacks the id, so
+                    // timeLayout is checked before use.
+                    if (timeLayout != null){
+                        timeLayout.setVisibility(View.VISIBLE);
+                    }
+
+                    // The bar grows to 6 on press and goes back to 1 on release.
+                    setSeekBarHeight(6);
+                    touching = true;
+                    break;
+                case MotionEvent.ACTION_UP:
+                    setSeekBarHeight(1);
+                    R1 = false;
+
+                    if(controlListener != null){
+                        controlListener.onSeekTouch(false);
+                    }
+
+                    if (timeLayout != null){
+                        timeLayout.setVisibility(View.GONE);
+                    }
+
+                    // 5 = paused
+                    if (5 == getCurrentState()) {
+                        resumePlaying();
+                    }
+
+
+                    touching = false;
+
+                    break;
+            }
+        }
+        return super.onTouch(v, event);
+    }
+
+
+    private void switchControlPanel(boolean isShow){
+        q2.setVisibility(isShow? View.VISIBLE: View.INVISIBLE);
+        r2.setVisibility(isShow? View.VISIBLE: View.INVISIBLE);
+    }
+
+    @Override
+    protected void S0(boolean isDragging, int progress) {
+        // Labels update only while dragging and i2 is set.
+        if (isDragging && i2) {
+            int allTime = getDuration();
+
+            if(currentTimeText != null){
+                // Multiply before dividing. With allTime 90000 and progress 37, 90000*37/100 =
+                // 33300, while progress/100 alone is 0 for any progress below 100.
+                currentTimeText.setText(b_2.r(allTime * progress/100));
+            }
+
+            if(totalTimeText != null){
+                totalTimeText.setText(b_2.r(allTime));
+            }
+
+            if(q2 != null){
+                q2.setText(b_2.r(allTime * progress/100));
+            }
+        }
+    }
+
+    public void setBottomProgressVisible(boolean visible){
+        Q0(m2, visible? View.VISIBLE: View.INVISIBLE);
+    }
+
+    private void setSeekBarHeight(int bottomHeight) {
+        ViewGroup.LayoutParams lp = m2.getLayoutParams();
+        lp.height = z0.b(bottomHeight);
+        m2.setLayoutParams(lp);
+    }
+
+    public void setBottomContainerVisible(boolean visible){
+        Q0(u2, visible? View.VISIBLE: View.INVISIBLE);
+    }
+
+    public void hideTitleBar(){
+        getTitleTextView().setVisibility(GONE);
+        getBackButton().setVisibility(GONE);
+    }
+
+    public void showTitleBar(){
+        getTitleTextView().setVisibility(VISIBLE);
+        getBackButton().setVisibility(VISIBLE);
+    }
+
+    private void bindClickListeners() {
+        loveView.setOnClickListener(this);
+        noLoveView.setOnClickListener(this);
+        clearScreenView.setOnClickListener(this);
+        collectView.setOnClickListener(this);
+        shareView.setOnClickListener(this);
+
+        findViewById(R.id.fl_container).setOnTouchListener(this);
+    }
+
+    @Override
+    protected void J0() {
+        // Base J0 runs only when h1 is set; otherwise Y0 runs instead.
+        if(h1){
+            super.J0();
+        }else{
+            Y0();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // super.onClick runs first so the base controls keep their behavior. Each branch does
+        // nothing when no listener is set.
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.tv_love:
+                if(controlListener != null){
+                    controlListener.onLoveClick();
+                }
+                break;
+            case R.id.tv_nolove:
+                if(controlListener != null){
+                    controlListener.onNoLoveClick();
+                }
+                break;
+            case R.id.iv_clear_screen:
+                if(controlListener != null){
+                    controlListener.onClearScreenClick();
+                }
+                break;
+            case R.id.tv_collect:
+                if(controlListener != null){
+                    controlListener.onCollectClick();
+                }
+                break;
+            case com.jinye.jy617.R.id.tv_share:
+                if(controlListener != null){
+                    controlListener.onShareClick();
+                }
+
+                break;
+        }
+    }
+
+    public void setClear(int icHideScreen) {
+        clearScreenView.setImageResource(icHideScreen);
+    }
+
+    public void loadCover(String url, int placeholderRes) {
+        coverUrl = url;
+        // placeholderRes is stored here so H1 can pass it on along with coverUrl.
+        this.placeholderRes = placeholderRes;
+        ImageRequestBuilder.with(getContext().getApplicationContext())
+                .load(url)
+                .into(thumbImage);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        if(h1){
+            return R.layout.sample_video_land;
+        }else {
+            //非全屏模式时采用下面布局
+            return R.layout.sample_video_normal;
+        }
+    }
+
+
+    /**
+     * 切换图片
+     */
+    @Override
+    protected void W1() {
+        // Does nothing unless j2 is an ImageView. Any state other than 2 or 7 shows the play icon.
+        if (j2 instanceof ImageView) {
+            ImageView imageView = ((ImageView) j2);
+            // 2 = playing, 7 = error
+            if (W0 == 2) {
+                imageView.setImageResource(R.drawable.icon_video_pause);
+            } else if (W0 == 7) {
+                imageView.setImageResource(R.drawable.video_click_error_selector);
+            } else {
+                imageView.setImageResource(R.drawable.icon_video_play);
+            }
+        }
+    }
+
+    @Override
+    protected void n0() {
+        c_2.h("changeUiToNormal");
+        Q0(t2, VISIBLE);
+        Q0(u2, INVISIBLE);
+        Q0(j2, INVISIBLE);
+        Q0(l2, INVISIBLE);
+        Q0(v2, INVISIBLE);
+        Q0(w2, INVISIBLE);
+        Q0(p2, (h1 && d2) ? VISIBLE : GONE);
+
+        // The j2 icon is refreshed after the visibility changes above.
+        W1();
+        if (l2 instanceof ENDownloadView) {
+            ((ENDownloadView) l2).m();
+        }
+    }
+
+    @Override
+    protected void r0() {
+        c_2.h("changeUiToPreparingShow");
+        Q0(t2, INVISIBLE);
+        Q0(u2, INVISIBLE);
+        Q0(j2, INVISIBLE);
+        Q0(l2, VISIBLE);
+        Q0(v2, INVISIBLE);
+        Q0(w2, INVISIBLE);
+        Q0(p2, GONE);
+
+        if (l2 instanceof ENDownloadView) {
+            // o() is called only while the ENDownloadView reports state 0, so a repeated call in
+            // any other state leaves it alone.
+            if (((ENDownloadView) l2).getCurrentState() == 0) {
+                ((ENDownloadView) l2).o();
+            }
+        }
+    }
+
+    @Override
+    protected void q0() {
+        c_2.h("changeUiToPlayingShow");
+        // When c2 and d2 are both set, only p2 is shown and every other view keeps its current
+        // visibility.
+        if (c2 && d2) {
+            Q0(p2, VISIBLE);
+            return;
+        }
+        Q0(t2, h1? VISIBLE: GONE);
+        Q0(u2, h1? VISIBLE: GONE);
+        Q0(j2, h1? VISIBLE: GONE);
+        Q0(l2, INVISIBLE);
+        Q0(v2, INVISIBLE);
+        Q0(w2, INVISIBLE);
+        Q0(p2, (h1 && d2) ? VISIBLE : GONE);
+
+        if (l2 instanceof ENDownloadView) {
+            ((ENDownloadView) l2).m();
+        }
+        W1();
+    }
+
+    /**
+     * Starts the manager, sets state 2 (playing), then q0 redraws the controls for that state.
+     */
+    public void resumePlaying() {
+        LogUtils2.log("SampleCoverVideo", "mCurrentState = " + W0);
+        getGSYVideoManager().start();
+        setStateAndUi(2);
+        q0();
+    }
+
+    @Override
+    public GSYBaseVideoPlayer H1(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.H1(context, actionBar, statusBar);
+        // The cast assumes super.H1 returns a LandLayoutVideo. The setters are used instead of
+        // plain field writes so the new player's views update too.
+        LandLayoutVideo sampleCoverVideo = (LandLayoutVideo) gsyBaseVideoPlayer;
+        sampleCoverVideo.loadCover(coverUrl, placeholderRes);
+
+        sampleCoverVideo.zanText = zanText;
+        sampleCoverVideo.setZanText(zanText);
+        sampleCoverVideo.setCaiText(caiText);
+        sampleCoverVideo.setCollectText(collectText);
+
+        sampleCoverVideo.setZanChecked(zanChecked);
+        sampleCoverVideo.setCaiChecked(caiChecked);
+        sampleCoverVideo.setCollectChecked(collectChecked);
+
+        // Both players share one listener, so clicks in the new player reach the same caller.
+        sampleCoverVideo.setControlListener(controlListener);
+
+        return gsyBaseVideoPlayer;
+    }
+
+    @Override
+    protected void E1(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+        // After super.E1, state is copied back from the other player, so changes made there show
+        // here.
+        super.E1(oldF, vp, gsyVideoPlayer);
+        LandLayoutVideo sampleCoverVideo = (LandLayoutVideo) gsyVideoPlayer;
+        sampleCoverVideo.v0();
+        sampleCoverVideo.w0();
+        sampleCoverVideo.u0();
+
+        setZanText(sampleCoverVideo.zanText);
+        setCaiText(sampleCoverVideo.caiText);
+        setCollectText(sampleCoverVideo.collectText);
+
+        setZanChecked(sampleCoverVideo.zanChecked);
+        setCaiChecked(sampleCoverVideo.caiChecked);
+        setCollectChecked(sampleCoverVideo.collectChecked);
+
+        setControlListener(sampleCoverVideo.controlListener);
+
+    }
+}

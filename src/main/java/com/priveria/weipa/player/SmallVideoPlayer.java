@@ -1,0 +1,188 @@
+package com.priveria.weipa.player;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.z0;
+import com.priveria.framework.image.ImageRequestBuilder;
+import com.priveria.weipa.R;
+import com.priveria.weipa.utils.LogUtils2;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+/**
+ * Player without action buttons. Only the cover URL and placeholder carry over to the player made
+ * by H1.
+ */
+public class SmallVideoPlayer extends StandardGSYVideoPlayer {
+
+    ImageView thumbImage;
+
+    String coverUrl;
+
+    int placeholderRes;
+
+    public SmallVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public SmallVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public SmallVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void C(Context context) {
+        super.C(context);
+        thumbImage = findViewById(R.id.thumbImage);
+
+        // The title bar is always hidden in this player.
+        hideTitleBar();
+        bindTouchListener();
+
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Same bar height and resume-on-release handling as LandLayoutVideo, with no listener
+        // callbacks. Every event still reaches super.onTouch.
+        if (R.id.fl_container == v.getId() || v.getId() == R.id.progress) {
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    setSeekBarHeight(6);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    setSeekBarHeight(1);
+                    R1 = false;
+                    // 5 = paused
+                    if (5 == getCurrentState()) {
+                        resumePlaying();
+                    }
+                    break;
+            }
+        }
+        return super.onTouch(v, event);
+    }
+
+
+    private void setSeekBarHeight(int bottomHeight) {
+        ViewGroup.LayoutParams lp = m2.getLayoutParams();
+        lp.height = z0.b(bottomHeight);
+        m2.setLayoutParams(lp);
+    }
+
+    @Override
+    protected void q0() {
+        // super.q0 runs first so hiding j2 and u2 overrides whatever it set.
+        super.q0();
+        Q0(j2, INVISIBLE);
+        Q0(u2, INVISIBLE);
+    }
+
+    public void hideTitleBar(){
+        getTitleTextView().setVisibility(GONE);
+        getBackButton().setVisibility(GONE);
+    }
+
+    public void showTitleBar(){
+        getTitleTextView().setVisibility(VISIBLE);
+        getBackButton().setVisibility(VISIBLE);
+    }
+
+    private void bindTouchListener() {
+        findViewById(R.id.fl_container).setOnTouchListener(this);
+    }
+
+    @Override
+    protected void J0() {
+        if(h1){
+            super.J0();
+        }else{
+            Y0();
+        }
+    }
+
+    /**
+     * The bitmap is not stored, so H1 cannot pass it on. Only a cover set through loadCoverUrl
+     * carries over.
+     */
+    public void loadBitmapCover(Bitmap bitmap) {
+        ImageRequestBuilder.with(getContext().getApplicationContext())
+                .load(bitmap)
+                .into(thumbImage);
+
+    }
+
+    public void loadCoverUrl(String url, int placeholderRes) {
+        coverUrl = url;
+        // Stored so H1 can load the same cover into the new player.
+        this.placeholderRes = placeholderRes;
+        ImageRequestBuilder.with(getContext().getApplicationContext())
+                .load(url)
+                .into(thumbImage);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.sample_video_small;
+    }
+
+
+    /**
+     * 切换图片
+     */
+    @Override
+    protected void W1() {
+        // Does nothing unless j2 is an ImageView. Any state other than 2 or 7 shows the play icon.
+        if (j2 instanceof ImageView) {
+            ImageView imageView = ((ImageView) j2);
+            // 2 = playing, 7 = error
+            if (W0 == 2) {
+                imageView.setImageResource(R.drawable.icon_video_pause);
+            } else if (W0 == 7) {
+                imageView.setImageResource(R.drawable.video_click_error_selector);
+            } else {
+                imageView.setImageResource(R.drawable.icon_video_play);
+            }
+        }
+    }
+
+    /**
+     * Starts the manager, sets state 2, then q0 hides j2 and u2 again.
+     */
+    public void resumePlaying() {
+        LogUtils2.log("SampleCoverVideo", "mCurrentState = " + W0);
+        getGSYVideoManager().start();
+        setStateAndUi(2);
+        q0();
+    }
+
+    @Override
+    public GSYBaseVideoPlayer H1(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.H1(context, actionBar, statusBar);
+        SmallVideoPlayer sampleCoverVideo = (SmallVideoPlayer) gsyBaseVideoPlayer;
+        sampleCoverVideo.loadCoverUrl(coverUrl, placeholderRes);
+        return gsyBaseVideoPlayer;
+    }
+
+    @Override
+    protected void E1(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+        // Unlike LandLayoutVideo, no cover or other state is copied back from the other player.
+        super.E1(oldF, vp, gsyVideoPlayer);
+        SmallVideoPlayer sampleCoverVideo = (SmallVideoPlayer) gsyVideoPlayer;
+        sampleCoverVideo.v0();
+        sampleCoverVideo.w0();
+        sampleCoverVideo.u0();
+
+    }
+}

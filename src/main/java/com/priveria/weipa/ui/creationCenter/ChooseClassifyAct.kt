@@ -1,0 +1,36 @@
+package com.priveria.weipa.ui.creationCenter
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.priveria.weipa.R
+import com.priveria.weipa.base.BaseActivity
+import kotlinx.android.synthetic.main.act_common_fragment.*
+
+class ChooseClassifyAct: BaseActivity() {
+
+    override val layoutId: Int
+        get() = R.layout.act_common_fragment
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(
+                Intent(context, ChooseClassifyAct::class.java)
+            )
+        }
+    }
+
+    private val fragment by lazy {
+        ClassifyFragment.newInstance()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        initTitle(title_view, "选择分类")
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frag_content, fragment)
+            .commit()
+    }
+
+}

@@ -1,0 +1,287 @@
+package com.priveria.weipa.ui.creationCenter
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.j
+import androidx.lifecycle.o
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UtilsTransActivity
+import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.m0
+import com.blankj.utilcode.util.z0
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.i0
+import com.priveria.framework.widget.dialog.OptionDialog
+import com.priveria.weipa.R
+import com.priveria.weipa.base.BaseActivity
+import com.priveria.weipa.image.ImageLoader
+import com.priveria.weipa.model.CheckWithdraw
+import com.priveria.weipa.model.UserProfileBean
+import com.priveria.weipa.newnet.Api
+import com.priveria.weipa.ui.record_video.SelectVideoCoverActivity
+import com.priveria.weipa.upload.UploadManager
+import com.priveria.weipa.upload.UploadTask
+import com.priveria.weipa.utils.ClickUtils
+import com.priveria.weipa.utils.PictureHelper
+import com.priveria.weipa.utils.VideoCacheUtils
+import kotlinx.android.synthetic.main.activity_creation_center.*
+import kotlin.jvm.JvmStatic
+
+class CreationCenterActivity : BaseActivity() {
+
+    /**
+     * Stays null until the end of initView; rows bound before then start no progress collection,
+     * because UploadAdapter launches through this with a safe call.
+     */
+    var lifecycleScope: j? = null
+
+    private var selectedVideoPath: String? = null
+    private var selectedCoverPath: String? = null
+    private val selectedMediaList = mutableListOf<LocalMedia>()
+    private var userProfile: UserProfileBean?=null
+    override fun getLayoutId(): Int {
+        return R.layout.activity_creation_center
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        setImmersiveStatusBar()
+        val titleLayoutParams = tv_title.layoutParams as ConstraintLayout.LayoutParams
+        // Pushes the title below the immersive status bar, which setImmersiveStatusBar lets
+        // content draw under.
+        titleLayoutParams.topMargin = e.k() + z0.b(10f)
+        ImageLoader.loadAvatar(this, getUserInfo().img, ivAvatar)
+        initClickListeners()
+        initAdapter()
+        // Set last in initView. Rows are only bound once onResume hands tasks to the adapter,
+        // which runs after this, so the scope is ready by then.
+        lifecycleScope = o.a(this)
+    }
+
+    private fun initAdapter() {
+
+        rv_publishing_videos.adapter = uploadAdapter
+        uploadAdapter.x(::onItemChildClick)
+    }
+
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as UploadTask
+        when (view.id) {
+            R.id.tvUploadState -> {
+                val temp = arrayListOf<String>()
+                temp.add("删除")
+                OptionDialog.OptionDialogBuilder()
+                        .setCancelable(true)
+                        .setCanceledOnTouchOutside(true)
+                        .setItems(temp)
+                        .build()
+                        .setOnItemClickListener { onDeleteMenuSelected(temp, item, it) }
+                        .show(activity)
+            }
+        }
+    }
+
+    private fun onDeleteMenuSelected(temp: ArrayList<String>, item: UploadTask, position: Int) {
+        // Actions are matched by label text, so every label here must match the one added in
+        // onItemChildClick exactly.
+        when (temp[position]) {
+            "删除" -> {
+                item.delete()
+                // Re-reads the task list from UploadManager so the deleted task disappears, and
+                // the section hides once the list is empty.
+                refreshUploadList()
+            }
+        }
+    }
+
+    private fun initClickListeners() {
+        ClickUtils.singleClick(ll_upload_video) {
+            startPublishVideo()
+        }
+
+        ClickUtils.singleClick(ll_withdraw) {
+            requestWithdraw()
+        }
+
+        ClickUtils.singleClick(findViewById<TextView>(R.id.tvWorkManager)) {
+            WorkManagerActivity.start(activity)
+        }
+        ClickUtils.singleClick(tvIncomeDetail) {
+            BalanceDetailAct.start(activity,2)
+        }
+
+        ClickUtils.singleClick(iv_rule) {
+            RuleAct.start(activity)
+        }
+    }
+
+    private fun populateProfileViews(model: UserProfileBean) {
+        tvNickname.text =model.nickname
+        tvDonYinID.text = model.username
+        tvTodayUploadCount.text = "今日视频上传次数 ${model.movie_upload_num}次"
+        tv_video_count.text = model.movie_artwork
+        tvVideoNum?.text= model.movie_click
+        tv_profit.text = SpanUtils().a("千次观看收益参考单价 ")
+                .a(model.income_unit_price)
+                .R(ForegroundColorSpan(resources.getColor(R.color.color_255_0_245)))
+                .a(" 元 ")
+                .p()
+        tvTotalIncomeBalanceNum.text = model.income
+    }
+
+    private fun startPublishVideo() {
+        // Reads the remaining upload count from the profile last fetched in onResume; zero or
+        // below blocks publishing with a toast.
+        if (userProfile?.movie_upload_num?.toInt()!! > 0) {
+
+            PublishVideoAct.start(this)
+        } else {
+            ToastUtils.W("今日上传次数已用完")
+        }
+    }
+
+    private fun loadUserProfile() {
+        // Runs on every onResume, so the counts and income shown are refreshed after returning
+        // from publishing or withdrawal screens.
+        showLoading() // Show loading
+        Api.doPost("user/home", UserProfileBean::class.java, HashMap(), onSuccess = {
+            hideLoading() // Hide loading
+            it?.let {
+                userProfile = it
+                populateProfileViews(it)
+            }
+        }, onError = {
+            hideLoading() // Hide loading
+        })
+    }
+
+    private fun requestWithdraw() {
+        Api.doPost("user/coinsWithdrawalInit", CheckWithdraw::class.java, HashMap(), onSuccess = {
+            it?.let {
+                // Only "y" opens the withdrawal screen; any other value shows the server's message
+                // instead.
+                if (it.is_withdrawal == "y") {
+                    WithdrawAct.start(activity, it)
+                } else {
+                    ToastUtils.S(it.message)
+                }
+            }
+        }, onError = {})
+    }
+
+    private fun requestStoragePermissions() {
+        m0.E("STORAGE", "CAMERA", "MICROPHONE")
+
+                .H { activity, shouldRequest ->
+                    run {
+                        onPermissionRequest(activity, shouldRequest)
+                    }
+
+                }.q(object : m0.b_2 {
+                    override fun a(permissionsGranted: List<String>) {
+                        PublishVideoAct.start(this@CreationCenterActivity)
+                    }
+
+                    override fun b(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
+                        ToastUtils.W("权限被拒绝！");
+                    }
+                }).I()
+    }
+
+       private fun onPermissionRequest(utilsTransActivity: UtilsTransActivity, shouldRequest: m0.d_2.a_2) {
+        shouldRequest.a(true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+
+            // Cover image result. An empty selection leaves the previously chosen cover path
+            // unchanged.
+            1545 -> {
+                val mediaList = i0.i(data)
+                if (mediaList.isNotEmpty()) {
+                    val media = mediaList[0]
+                    // The path is taken from a different LocalMedia getter from API 29 on; only
+                    // the first selected item is used.
+                    selectedCoverPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                        media.a()
+                    else
+                        media.u()
+                }
+            }
+            6562 -> {
+                val mediaList = i0.i(data)
+                if (mediaList.isNotEmpty()) {
+                    val media = mediaList[0]
+                    selectedVideoPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                        media.a()
+                    else
+                        media.u()
+                    // Choosing a video immediately opens the image picker, so a cover is chosen
+                    // next.
+                    PictureHelper.selectImage(this, selectedMediaList)
+                }
+            }
+        }
+    }
+
+    /**
+     * 刷新上传子列表
+     */
+    internal fun refreshUploadList() {
+        val videos = UploadManager.getUploadTasks()
+        uploadAdapter.T1(videos)
+        // Only ever hides the section here; showing it again is handled in onResume.
+        if (videos.isEmpty()) {
+            con_publishing_videos.visibility = View.GONE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadUserProfile()
+        var upLoadList = UploadManager.getUploadTasks()
+
+        if (upLoadList.isNotEmpty()) {
+            con_publishing_videos.visibility = View.VISIBLE
+            uploadAdapter.T1(upLoadList)
+        } else {
+            con_publishing_videos.visibility = View.GONE
+        }
+    }
+
+
+    private fun copyAndSelectCover(path: String) {
+        val desUri = VideoCacheUtils.getVideoCachePath(activity)
+        val copy = a0.c(path, desUri)
+        // The cover screen is opened only when copying into the cache path succeeded.
+        if (copy) {
+            SelectVideoCoverActivity.start2(activity, desUri, 300)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            val starter = Intent(context, CreationCenterActivity::class.java)
+            context.startActivity(starter)
+        }
+    }
+
+    /**
+     * Created on first access in initAdapter; it keeps a reference to this activity for its scope
+     * and list refreshes.
+     */
+    val uploadAdapter: BaseQuickAdapter<UploadTask, BaseViewHolder> by lazy { UploadAdapter(this) }
+}

@@ -1,0 +1,13 @@
+package com.priveria.weipa.ui.creationCenter
+
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+
+/**
+ * This is the callback handed to the player builder in PublishVideoAct. Its only override forwards
+ * to the base class.
+ */
+class VideoPlayCallback : GSYSampleCallBack() {
+    override fun U(url: String, vararg objects: Any) {
+        super.U(url, *objects)
+    }
+}

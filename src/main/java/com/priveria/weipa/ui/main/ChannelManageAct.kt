@@ -1,0 +1,170 @@
+package com.priveria.weipa.ui.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.z0
+import com.priveria.weipa.R
+import com.priveria.weipa.base.BaseActivity
+import com.priveria.weipa.newnet.Api
+import com.priveria.weipa.newnet.bean.Channel
+import com.priveria.weipa.newnet.bean.ChannelBean
+import com.priveria.weipa.utils.clicks
+import com.priveria.weipa.utils.show
+import com.priveria.weipa.widget.decoration.DecorationBuilder
+import kotlinx.android.synthetic.main.activity_channel_manage.*
+import java.util.Collections
+
+class ChannelManageAct : BaseActivity() {
+
+    companion object Navigator {
+        fun start(context: Context, channel: Channel) {
+            // The "channel" property reads this back with getSerializableExtra("Key"), so the
+            // extra name must match there.
+            val starter = Intent(context, ChannelManageAct::class.java).putExtra("Key", channel)
+            context.startActivity(starter)
+        }
+    }
+
+    override fun getLayoutId() = R.layout.activity_channel_manage
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        initTitle(titleView, "全部频道")
+        // A separate copy, so later reordering of myAdapter.data leaves this snapshot of the
+        // incoming order intact.
+        val cacheMyList   = ArrayList<ChannelBean>()
+        cacheMyList += channel.my
+        initViews()
+        titleView.findViewById<FrameLayout>(R.id.back_button).clicks {
+            // 101 marks leaving by back; a successful save replaces it with 100.
+            setResult(101)
+            // The adapter list starts with the fixed "-1" item, so the snapshot gets it too. E.g.
+            // ids 3,7 give "-1,3,7"; after a drag "-1,7,3" differs and the dialog opens.
+            val before = "-1," + cacheMyList.joinToString(",") { it.id }
+            val after  = myAdapter.data.joinToString(",") { it.id }
+            if (before == after) finish()
+            else show(ConfirmDialog {
+                // Confirming saves and finishes only on success; declining leaves unsaved.
+                if (it) saveMyChannels()
+                else finish()
+            }, supportFragmentManager, "dialog_fragment_confirm")
+        }
+    }
+
+
+    private fun initViews() {
+        // 固定在首位的“全部”项，id 为 -1
+        myAdapter.X1(mutableListOf(ChannelBean().apply {
+            id = "-1"
+            name = "全部"
+        }))
+        myAdapter.a0(channel.my)
+        myAdapter.notifyDataSetChanged()
+        titleView.setRightText("完成") {
+            saveMyChannels()
+        }
+        myAdapter.y { _, _, _ ->
+            true
+        }
+        myAdapter.x {adapter, view, position ->
+            val bean = adapter.getItem(position) as ChannelBean
+            if (view.id == R.id.iv_delete_channel) {
+                adapter.p1(position)
+                moreAdapter.Z(bean)
+            }
+        }
+        rv_my_channel.apply {
+            adapter = myAdapter
+            // Keeps decorations from stacking if initViews runs again.
+            if (itemDecorationCount == 0)
+                addItemDecoration(
+                    DecorationBuilder.Builder(mContext)
+                        .setColorResource(R.color.transparent)
+                        .setHorizontalSpan(z0.b(10f))
+                        .setVerticalSpan(z0.b(10f))
+                        .setShowHorizontalEdge(true)
+                        .setShowVerticalEdge(true)
+                        .setShowLastLine(false)
+                        .build()
+                )
+        }
+        val itemTouchHelper = ItemTouchHelper(object :
+            ItemTouchHelper.SimpleCallback(15, 0) {
+
+            override fun t() = true
+
+            override fun onMove(
+                recyclerView: RecyclerView,
+                viewHolder: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
+            ): Boolean {
+                // 得到动拖拽的和被推拽的position
+                val fromPosition = viewHolder.bindingAdapterPosition
+                val toPosition = target.bindingAdapterPosition
+                // Position 0 is the fixed "全部" item: it never moves and nothing swaps into its
+                // place.
+                if (fromPosition != 0 && toPosition != 0) {
+                    Collections.swap(myAdapter.data, fromPosition, toPosition)
+                    myAdapter.notifyDataSetChanged()
+                }
+                    return true
+            }
+
+            override fun onSwiped(
+                viewHolder: RecyclerView.ViewHolder,
+                direction: Int
+            ) {
+            }
+        })
+        itemTouchHelper.attachToRecyclerView(rv_my_channel)
+
+
+        moreAdapter.X1(channel.more)
+        rv_more_channel.apply {
+            adapter = moreAdapter
+            if (itemDecorationCount == 0)
+                addItemDecoration(
+                    DecorationBuilder.Builder(mContext)
+                        .setColorResource(R.color.transparent)
+                        .setHorizontalSpan(z0.b(10f))
+                        .setVerticalSpan(z0.b(10f))
+                        .setShowHorizontalEdge(true)
+                        .setShowVerticalEdge(true)
+                        .setShowLastLine(false)
+                        .build()
+                )
+        }
+    }
+
+    private fun saveMyChannels() {
+        hashMapOf(
+            "movie_category_ids" to
+                    (myAdapter.data.filter { it.id != "-1" }.joinToString(",") { it.id })
+        ).let {
+            Api.doPost("movie/doUserAppIndexTabs", String::class.java, it, { result ->
+                if (result != null){
+                    setResult(100,intent)
+                    finish()
+                }
+            }, { })
+        }
+    }
+    private val myAdapter by lazy { MyChannelAdapter() }
+    /**
+     * Throws if the screen was opened without a Channel under "Key".
+     */
+    private val channel  by  lazy   {intent.getSerializableExtra("Key") as Channel}
+    private val moreAdapter  by lazy {
+        MoreChannelAdapter().apply {
+            F { adapter, _, position ->
+                val data = adapter.getItem(position) as ChannelBean
+                myAdapter.Z(data)
+                adapter.p1(position)
+            }
+        }
+    }
+}
