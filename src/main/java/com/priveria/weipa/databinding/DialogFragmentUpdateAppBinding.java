@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -21,7 +21,7 @@ import com.priveria.weipa.R;
  * Holds the twelve views of the dialog_fragment_update_app layout. Each is looked up once by bind,
  * so callers read fields instead of searching the tree again.
  */
-public final class DialogFragmentUpdateAppBinding implements c_2 {
+public final class DialogFragmentUpdateAppBinding implements ViewBinding {
     /**
      * bind casts the given root to FrameLayout, so a layout whose top element is another type
      * fails there with a ClassCastException.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.noober.background.view.BLTextView;
@@ -20,7 +20,7 @@ import com.noober.background.view.BLTextView;
  * Binding for the dialog_fragment_update layout. bind fills every public field, and none is
  * reassigned afterwards.
  */
-public final class DialogFragmentUpdateBinding implements c_2 {
+public final class DialogFragmentUpdateBinding implements ViewBinding {
   /**
    * bind casts the root to ConstraintLayout, so the layout's top element must be that type or
    * binding fails with a ClassCastException.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -19,7 +19,7 @@ import com.priveria.weipa.R;
  * Holds the eleven views of the dialog_fragment_upload_proof layout. All are required, and bind
  * sets each of them once.
  */
-public final class DialogFragmentUploadProofBinding implements c_2 {
+public final class DialogFragmentUploadProofBinding implements ViewBinding {
     /**
      * bind casts the root to FrameLayout, so the layout's top element must be a FrameLayout or the
      * cast throws ClassCastException.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * Binding for dialog_fragment_video_tips. It has only two views, and both are required.
  */
-public final class DialogFragmentVideoTipsBinding implements c_2 {
+public final class DialogFragmentVideoTipsBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

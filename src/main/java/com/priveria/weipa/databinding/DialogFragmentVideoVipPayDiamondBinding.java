@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.widget.ShadowRelativeLayout;
@@ -20,7 +20,7 @@ import com.priveria.weipa.widget.ShadowRelativeLayout;
  * Binding for dialog_fragment_video_vip_pay_diamond. Its eight public views are all required and
  * each is set once.
  */
-public final class DialogFragmentVideoVipPayDiamondBinding implements c_2 {
+public final class DialogFragmentVideoVipPayDiamondBinding implements ViewBinding {
     /**
      * bind casts the root to ConstraintLayout, so a different top-level element fails there with a
      * ClassCastException.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 

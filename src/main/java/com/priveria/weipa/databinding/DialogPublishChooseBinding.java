@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
-import b.m.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 

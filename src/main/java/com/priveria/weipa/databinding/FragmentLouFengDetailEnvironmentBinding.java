@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -17,7 +17,7 @@ import com.priveria.weipa.R;
  * Binding for fragment_lou_feng_detail_environment. The layout root must be a FrameLayout
  * containing a TextView with id tvEnvironment.
  */
-public final class FragmentLouFengDetailEnvironmentBinding implements c_2 {
+public final class FragmentLouFengDetailEnvironmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

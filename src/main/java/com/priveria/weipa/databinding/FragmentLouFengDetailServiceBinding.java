@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -17,7 +17,7 @@ import com.priveria.weipa.R;
  * Binding for fragment_lou_feng_detail_service. The root must be a LinearLayout, and all five
  * TextViews are required.
  */
-public final class FragmentLouFengDetailServiceBinding implements c_2 {
+public final class FragmentLouFengDetailServiceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -17,7 +17,7 @@ import com.priveria.weipa.R;
  * Binding for fragment_main_2: a FrameLayout container plus RadioButtons rbtn0 to rbtn4, all
  * required.
  */
-public final class FragmentMain2Binding implements c_2 {
+public final class FragmentMain2Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

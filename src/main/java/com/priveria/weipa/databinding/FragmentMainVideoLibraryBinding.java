@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.priveria.weipa.R;
@@ -19,7 +19,7 @@ import com.priveria.weipa.R;
  * Binding for fragment_main_video_library. The root must be a ConstraintLayout holding searchView,
  * tabLayout and viewPager.
  */
-public final class FragmentMainVideoLibraryBinding implements c_2 {
+public final class FragmentMainVideoLibraryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.framework.widget.ItemView;
 import com.priveria.framework.widget.XRefreshLayout;
@@ -24,7 +24,7 @@ import com.noober.background.view.BLTextView;
  * Binding for fragment_mine. The root is an XRefreshLayout, and every other field is a required
  * child view found by id.
  */
-public final class FragmentMineBinding implements c_2 {
+public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   private final XRefreshLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.priveria.weipa.R;
@@ -21,7 +21,7 @@ import com.noober.background.view.BLTextView;
  * Holds typed handles to the views of frg_curiosity. Every field is looked up once in bind, and
  * none is null once a binding exists.
  */
-public final class FrgCuriosityBinding implements c_2 {
+public final class FrgCuriosityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

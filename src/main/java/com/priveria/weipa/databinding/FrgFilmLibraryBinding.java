@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -19,7 +19,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * Holds typed handles to the search icon, SmartTabLayout and ViewPager of frg_film_library. All
  * are non-null once bind returns.
  */
-public final class FrgFilmLibraryBinding implements c_2 {
+public final class FrgFilmLibraryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

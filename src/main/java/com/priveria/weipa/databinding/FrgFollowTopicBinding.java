@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.priveria.weipa.R;
@@ -21,7 +21,7 @@ import com.noober.background.view.BLTextView;
  * Holds typed handles to frg_follow_topic. conContainer and the private root refer to the same
  * view, so changing the root's type changes both.
  */
-public final class FrgFollowTopicBinding implements c_2 {
+public final class FrgFollowTopicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.priveria.weipa.R;
@@ -19,7 +19,7 @@ import com.priveria.weipa.R;
  * Holds typed handles to frg_foot_print's search icon, DslTabLayout and ViewPager, all non-null
  * after bind.
  */
-public final class FrgFootPrintBinding implements c_2 {
+public final class FrgFootPrintBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.priveria.weipa.R;
@@ -21,7 +21,7 @@ import com.noober.background.view.BLTextView;
  * Holds typed handles to the six views of frg_home_page. tvRank is a BLTextView, so the layout
  * must declare that exact type, or the assignment throws ClassCastException.
  */
-public final class FrgHomePageBinding implements c_2 {
+public final class FrgHomePageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -18,7 +18,7 @@ import com.priveria.weipa.R;
  * Holds handles to frg_hot_topic. bgHot is typed as plain View, so any view type under that id is
  * accepted.
  */
-public final class FrgHotTopicBinding implements c_2 {
+public final class FrgHotTopicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

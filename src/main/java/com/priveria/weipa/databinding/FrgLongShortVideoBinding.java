@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.ui.mine.widget.CheckVideoTypeMenu;
@@ -18,7 +18,7 @@ import com.priveria.weipa.ui.mine.widget.CheckVideoTypeMenu;
  * Holds handles to frg_long_short_video. The root is a LinearLayout, unlike most of these layouts,
  * and getRoot returns it with that type.
  */
-public final class FrgLongShortVideoBinding implements c_2 {
+public final class FrgLongShortVideoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

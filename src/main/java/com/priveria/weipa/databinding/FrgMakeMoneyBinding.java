@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -17,7 +17,7 @@ import com.priveria.weipa.R;
  * Holds handles to frg_make_money, whose root is a NestedScrollView. Only the two image views are
  * bound.
  */
-public final class FrgMakeMoneyBinding implements c_2 {
+public final class FrgMakeMoneyBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -18,7 +18,7 @@ import com.priveria.weipa.R;
  * Holds the views of the item_ad_nine_more layout so callers look each child up once, when the
  * binding is created.
  */
-public final class ItemAdNineMoreBinding implements c_2 {
+public final class ItemAdNineMoreBinding implements ViewBinding {
     @NonNull
     public final ImageView imgIcon;
     @NonNull

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -16,7 +16,7 @@ import com.priveria.weipa.R;
  * The layout's root is the TextView itself, so rootView and tvName always refer to the same
  * object.
  */
-public final class ItemAdTitleBinding implements c_2 {
+public final class ItemAdTitleBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -18,7 +18,7 @@ import com.priveria.weipa.R;
  * Binds the item_ad_vertical layout. It has the same child ids and types as the nine-more item,
  * but comes from a separate layout resource.
  */
-public final class ItemAdVerticalBinding implements c_2 {
+public final class ItemAdVerticalBinding implements ViewBinding {
     @NonNull
     public final ImageView imgIcon;
     @NonNull

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.noober.background.view.BLTextView;
@@ -19,7 +19,7 @@ import com.noober.background.view.BLTextView;
  * Binds item_app_down. Its LinearLayout root holds an avatar image, an intro text, a BLTextView
  * and a title text.
  */
-public final class ItemAppDownBinding implements c_2 {
+public final class ItemAppDownBinding implements ViewBinding {
     @NonNull
     public final ImageView ivAvatar;
     @NonNull

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * Binds item_choose_line, a LinearLayout root that contains one required TextView.
  */
-public final class ItemChooseLineBinding implements c_2 {
+public final class ItemChooseLineBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.noober.background.view.BLTextView;
@@ -19,7 +19,7 @@ import com.noober.background.view.BLTextView;
  * Binds item_choose_video. The root ConstraintLayout is also exposed as conContainer, so both
  * fields point at one object.
  */
-public final class ItemChooseVideoBinding implements c_2 {
+public final class ItemChooseVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout conContainer;
     @NonNull

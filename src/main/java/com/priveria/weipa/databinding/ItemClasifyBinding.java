@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.noober.background.view.BLTextView;
@@ -15,7 +15,7 @@ import com.noober.background.view.BLTextView;
 /**
  * The layout consists only of a BLTextView, so rootView and tvName are the same instance.
  */
-public final class ItemClasifyBinding implements c_2 {
+public final class ItemClasifyBinding implements ViewBinding {
     @NonNull
     private final BLTextView rootView;
     @NonNull

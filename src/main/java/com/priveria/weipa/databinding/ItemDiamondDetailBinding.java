@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * Binds item_diamond_detail, a ConstraintLayout root that has three required text views.
  */
-public final class ItemDiamondDetailBinding implements c_2 {
+public final class ItemDiamondDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.widget.CircleImageView;
@@ -18,7 +18,7 @@ import com.priveria.weipa.widget.CircleImageView;
  * Binds item_follow_list. The root ConstraintLayout is exposed again as itemRoot, so itemRoot and
  * getRoot() return the same view.
  */
-public final class ItemFollowListBinding implements c_2 {
+public final class ItemFollowListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout itemRoot;
     @NonNull

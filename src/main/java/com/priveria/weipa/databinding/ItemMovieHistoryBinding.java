@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.widget.DiamondLabelView;
@@ -19,7 +19,7 @@ import com.noober.background.view.BLConstraintLayout;
 /**
  * 视频播放历史
  */
-public final class ItemMovieHistoryBinding implements c_2 {
+public final class ItemMovieHistoryBinding implements ViewBinding {
     /**
      * The view returned by getRoot. bind passes the same inflated root for this and for the public
      * rootView field, so both always point to one object.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.noober.background.view.BLConstraintLayout;
@@ -17,7 +17,7 @@ import com.noober.background.view.BLConstraintLayout;
 /**
  * 我的频道
  */
-public final class ItemMyChannelBinding implements c_2 {
+public final class ItemMyChannelBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * my post view
  */
-public final class ItemMyPostBinding implements c_2 {
+public final class ItemMyPostBinding implements ViewBinding {
     /**
      * The view returned by getRoot. bind casts the inflated root to ConstraintLayout, so any other
      * root type fails with ClassCastException.

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * video item
  */
-public final class ItemMyVideoBinding implements c_2 {
+public final class ItemMyVideoBinding implements ViewBinding {
     /**
      * The view returned by getRoot. It must be a ConstraintLayout, since bind casts the inflated
      * root to that type.

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * popwindow spinner view
  */
-public final class ItemPopBinding implements c_2 {
+public final class ItemPopBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
 

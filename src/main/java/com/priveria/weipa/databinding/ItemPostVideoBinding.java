@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * 帖子视频播放控件
  */
-public final class ItemPostVideoBinding implements c_2 {
+public final class ItemPostVideoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

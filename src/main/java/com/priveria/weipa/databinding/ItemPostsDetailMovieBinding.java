@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * 动态详情视频item
  */
-public final class ItemPostsDetailMovieBinding implements c_2 {
+public final class ItemPostsDetailMovieBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

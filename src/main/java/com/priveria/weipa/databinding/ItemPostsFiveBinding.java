@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * The layout is a single TextView with no children, so the root and tvContent are one view.
  */
-public final class ItemPostsFiveBinding implements c_2 {
+public final class ItemPostsFiveBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.ui.hot_video.widget.UndeliverEventConstraintLayout;
@@ -27,7 +27,7 @@ import moe.codeest.enviews.ENDownloadView;
  * Holds a reference to every view of the sample_video_small layout that bind looks up. All of them
  * are required, so no field is ever null once an instance exists.
  */
-public final class SampleVideoSmallBinding implements c_2 {
+public final class SampleVideoSmallBinding implements ViewBinding {
   @NonNull
   private final BLRelativeLayout rootView;
 

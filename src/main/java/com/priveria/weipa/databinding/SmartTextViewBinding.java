@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * Binds the smart_text_view layout. Both text views must be present or bind throws.
  */
-public final class SmartTextViewBinding implements c_2 {
+public final class SmartTextViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.youth.banner.Banner;
@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
  * Binds splash_act. All seven child views are mandatory, and lookup order decides which id the
  * exception names when several are missing.
  */
-public final class SplashActBinding implements c_2 {
+public final class SplashActBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

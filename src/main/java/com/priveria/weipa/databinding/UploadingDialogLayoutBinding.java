@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * Binds uploading_dialog_layout. The progress, message and title views are all required.
  */
-public final class UploadingDialogLayoutBinding implements c_2 {
+public final class UploadingDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

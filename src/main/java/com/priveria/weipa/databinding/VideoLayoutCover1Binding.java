@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -25,7 +25,7 @@ import moe.codeest.enviews.ENPlayView;
  * Binds video_layout_cover1. Unlike SampleVideoSmallBinding it looks up fullscreen instead of
  * timeLine, types start as ENPlayView, and expects a plain RelativeLayout root.
  */
-public final class VideoLayoutCover1Binding implements c_2 {
+public final class VideoLayoutCover1Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -18,7 +18,7 @@ import com.priveria.weipa.R;
  * Holds the views of view_post_video_title. Every field is non-null once built, and root and
  * rootView are the same LinearLayout.
  */
-public final class ViewPostVideoTitleBinding implements c_2 {
+public final class ViewPostVideoTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.widget.MarqueeTextView;
@@ -17,7 +17,7 @@ import com.priveria.weipa.widget.MarqueeTextView;
 /**
  * Binding for view_pre_pay_recommend. Both child views must exist, so the fields are never null.
  */
-public final class ViewPrePayRecommendBinding implements c_2 {
+public final class ViewPrePayRecommendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

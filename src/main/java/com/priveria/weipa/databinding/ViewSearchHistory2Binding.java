@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -18,7 +18,7 @@ import com.priveria.weipa.R;
  * Binding for view_search_history2, with a LinearLayout root. The recycler and title are both
  * required.
  */
-public final class ViewSearchHistory2Binding implements c_2 {
+public final class ViewSearchHistory2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

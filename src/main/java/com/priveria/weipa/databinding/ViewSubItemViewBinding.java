@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -18,7 +18,7 @@ import com.priveria.weipa.R;
  * Binding for view_sub_item_view, with a RelativeLayout root. The icon, rdvView and name views are
  * all required.
  */
-public final class ViewSubItemViewBinding implements c_2 {
+public final class ViewSubItemViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

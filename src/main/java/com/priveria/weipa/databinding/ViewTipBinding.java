@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
 /**
  * Binding for view_tip, with a ConstraintLayout root. The arrow and text views must both exist.
  */
-public final class ViewTipBinding implements c_2 {
+public final class ViewTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

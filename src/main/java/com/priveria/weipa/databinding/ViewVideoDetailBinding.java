@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -17,7 +17,7 @@ import com.priveria.weipa.R;
  * Binding for view_video_detail. All nine TextViews are required, so a layout lacking any one of
  * them cannot be bound.
  */
-public final class ViewVideoDetailBinding implements c_2 {
+public final class ViewVideoDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.priveria.weipa.R;
 
@@ -17,7 +17,7 @@ import com.priveria.weipa.R;
  * Binding for view_withdraw_item. root and rootView are the same ConstraintLayout, and both text
  * views are required.
  */
-public final class ViewWithdrawItemBinding implements c_2 {
+public final class ViewWithdrawItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
