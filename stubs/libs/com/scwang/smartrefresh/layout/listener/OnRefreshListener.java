@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh), written for this project: only the members the app uses.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
