@@ -25,7 +25,9 @@ done
 if [ ! -f "$out/aar-classes/.done" ]; then
   for d in "$out"/aar/*/; do
     [ -f "$d/classes.jar" ] || continue
-    for c in aar-classes classes; do (mkdir -p "$out/$c" && cd "$out/$c" && unzip -qo "../../$d/classes.jar" -x "META-INF/*" 2>/dev/null || true); done
+    # kotlinc needs the AARs' META-INF/*.kotlin_module files to see their top-level functions
+    (mkdir -p "$out/aar-classes" && cd "$out/aar-classes" && unzip -qo "../../$d/classes.jar" -x "META-INF/MANIFEST.MF" 2>/dev/null || true)
+    (mkdir -p "$out/classes" && cd "$out/classes" && unzip -qo "../../$d/classes.jar" -x "META-INF/*" 2>/dev/null || true)
   done
   touch "$out/aar-classes/.done"
 fi
