@@ -109,7 +109,7 @@ public final class StubServer {
         }
     }
 
-    /** Order numbers of all orders created by MoneyApi payOrder, oldest first. */
+    /** Order numbers: the seeded orders, then those made by MoneyApi payOrder, oldest first. */
     public List<String> orderSns() {
         synchronized (lock) {
             return state.orderSns();

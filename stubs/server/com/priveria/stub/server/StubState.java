@@ -88,6 +88,8 @@ final class StubState {
     private final Random random = new Random(4);
     int refused;
     private long seq = 1000;
+    private int nextVideoId;
+    private int nextPostId;
 
     private final JsonObject user;
     private final JsonObject withdrawRule;
@@ -100,6 +102,9 @@ final class StubState {
     private final LinkedHashMap<String, Long> followedHosts = new LinkedHashMap<>();
     private final List<JsonObject> videos;
     private final LinkedHashMap<String, Long> favourites = new LinkedHashMap<>();
+    private final List<JsonObject> videoAds;
+    private final List<String> bought;
+    private final List<String> curiosityFavourites;
     private final LinkedHashSet<String> loves;
     private final LinkedHashSet<String> noloves;
     private final LinkedHashMap<String, JsonObject> history = new LinkedHashMap<>();
@@ -124,7 +129,7 @@ final class StubState {
     private final List<JsonObject> revenueLogs;
     private final List<JsonObject> rechargeLogs;
     private final JsonArray payments;
-    private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> orders;
     private final JsonObject diamondDetails;
     private final JsonObject entertainment;
     private final Map<String, String> tokens = new HashMap<>();
@@ -153,6 +158,9 @@ final class StubState {
             completeVideo(v);
         }
         for (String id : strings(seed, "favourites")) favourites.put(id, ++seq);
+        videoAds = objects(seed, "video_ads");
+        bought = strings(seed, "bought");
+        curiosityFavourites = strings(seed, "curiosity_favourites");
         loves = new LinkedHashSet<>(strings(seed, "loves"));
         noloves = new LinkedHashSet<>(strings(seed, "noloves"));
         for (JsonObject h : objects(seed, "history")) history.put(h.get("video_id").getAsString(), h);
@@ -177,8 +185,11 @@ final class StubState {
         revenueLogs = objects(seed, "revenue_logs");
         rechargeLogs = objects(seed, "recharge_logs");
         payments = seed.getAsJsonArray("payments");
+        orders = objects(seed, "orders");
         diamondDetails = seed.getAsJsonObject("diamond_details");
         entertainment = seed.getAsJsonObject("entertainment");
+        for (JsonObject v : videos) nextVideoId = Math.max(nextVideoId, Integer.parseInt(str(v, "id")) + 1);
+        for (JsonObject x : posts) nextPostId = Math.max(nextPostId, Integer.parseInt(str(x, "id")) + 1);
         routes();
     }
 
@@ -343,7 +354,7 @@ final class StubState {
         routes.put("movie/categories", p -> array(categories));
 
         // video lists
-        routes.put("movie/search", p -> videoPage(filter(videos, v -> published(v) && matches(v, p)), p));
+        routes.put("movie/search", p -> withAds(videoPage(filter(videos, v -> published(v) && matches(v, p)), p), p));
         routes.put("movie/vipVideo", p -> videoPage(filter(videos, v -> published(v) && "vip".equals(str(v, "pay_type")) && matches(v, p)), p));
         routes.put("movie/moneyVideo", p -> videoPage(filter(videos, v -> published(v) && "money".equals(str(v, "pay_type")) && matches(v, p)), p));
         routes.put("movie/relationVideos", p -> videoPage(similar(p.s("id")), p));
@@ -351,6 +362,8 @@ final class StubState {
         routes.put("movie/favorite", p -> orderedPage(idsNewestFirst(favourites), p));
         routes.put("movie/love", p -> orderedPage(new ArrayList<>(reversed(loves)), p));
         routes.put("movie/history", p -> orderedPage(reversed(history.keySet()), p));
+        routes.put("movie/buyLogs", p -> orderedPage(bought, p));
+        routes.put("curiosity/curiosityFavoriteList", p -> orderedPage(curiosityFavourites, p));
         routes.put("movie/my", p -> {
             String status = p.s("status");
             List<JsonObject> mine = filter(videos, v -> str(v, "owner").equals(str(user, "user_id"))
@@ -691,7 +704,8 @@ final class StubState {
         }
         if (pay == null) pay = payments.get(0).getAsJsonObject();
         String sn = "S" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq);
-        String orderType = "3".equals(p.s("type")) ? "game" : "vip";
+        // The app shows every order made here in the VIP order log (VipBuyRecordActivity TYPE_VIP).
+        String orderType = "vip";
         JsonObject order = new JsonObject();
         order.addProperty("_id", sn);
         order.addProperty("order_sn", sn);
@@ -806,6 +820,19 @@ final class StubState {
         return page(sortBy(list, p.s("order")), p, this::videoOut);
     }
 
+    /** With an ad_code, the first page carries one ad row (item_type 0) as its third item. */
+    private JsonElement withAds(JsonElement page, P p) {
+        JsonArray a = page.getAsJsonArray();
+        if (p.s("ad_code").isEmpty() || p.i("page", 1) != 1 || a.size() < 2 || videoAds.isEmpty()) return a;
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < a.size(); i++) {
+            if (i == 2) out.add(videoAds.get(0).deepCopy());
+            out.add(a.get(i));
+        }
+        if (a.size() == 2) out.add(videoAds.get(0).deepCopy());
+        return out;
+    }
+
     private JsonElement orderedPage(List<String> ids, P p) {
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
@@ -867,9 +894,7 @@ final class StubState {
         if (name.trim().isEmpty()) throw new Fail("请填写描述");
         if (p.s("link").isEmpty() && p.s("video").isEmpty()) throw new Fail("请上传视频");
         JsonObject v = new JsonObject();
-        int n = 1;
-        for (JsonObject x : videos) n = Math.max(n, Integer.parseInt(str(x, "id")) + 1);
-        String id = String.valueOf(n);
+        String id = String.valueOf(nextVideoId++);
         v.addProperty("id", id);
         v.addProperty("name", name.trim());
         v.addProperty("description", p.s("description"));
@@ -978,9 +1003,7 @@ final class StubState {
         if (title.isEmpty()) throw new Fail("请输入标题");
         for (String mid : p.ids("movie_ids")) video(mid);
         JsonObject x = new JsonObject();
-        int n = 1;
-        for (JsonObject y : posts) n = Math.max(n, Integer.parseInt(str(y, "id")) + 1);
-        x.addProperty("id", String.valueOf(n));
+        x.addProperty("id", String.valueOf(nextPostId++));
         x.addProperty("owner", str(user, "user_id"));
         x.addProperty("category_id", p.s("categories"));
         x.addProperty("title", title);
