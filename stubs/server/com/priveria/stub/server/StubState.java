@@ -290,6 +290,10 @@ final class StubState {
         routes.put("user/doFollow", p -> {
             String id = need(p, "id");
             JsonObject host = find(hosts, "user_id", id);
+            if (host == null && find(fans, "user_id", id) != null) {
+                host = find(fans, "user_id", id).deepCopy();
+                hosts.add(host);
+            }
             if (host == null) throw new Fail("用户不存在");
             boolean now = toggleTimed(followedHosts, id);
             host.addProperty("fans", String.valueOf(num(host, "fans") + (now ? 1 : -1)));
