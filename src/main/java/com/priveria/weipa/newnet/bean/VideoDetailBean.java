@@ -24,6 +24,8 @@ public class VideoDetailBean extends VideoItemBean {
     public String played_duration;
     public TopicItem movie_topics;
     public String play_error;
+    /** "none" when playable; "need_vip" asks for VIP. */
+    public String play_error_type;
     public String categories;
     public ShareInfoBean share_info;
     public String filter;

@@ -28,6 +28,7 @@ public class VideoItemBean implements Serializable, MultiItemEntity {
     public String has_favorite;
     public String hot;
     public String pay_type;
+    public String time_label;
     /** "short" or "long" */
     public String type;
     public int time;
@@ -35,14 +36,17 @@ public class VideoItemBean implements Serializable, MultiItemEntity {
     public int img_width;
     public int img_height;
     public int item_type = 1;
+    /** Local state: chosen in a picker. */
+    public boolean isSelect;
     public List<PlayLink> play_links;
+    public VideoUser video_user;
 
     @Override
     public int getItemType() {
         return item_type;
     }
 
-    public boolean isAd() {
+    public boolean getIsAd() {
         return item_type == 0;
     }
 
@@ -52,6 +56,12 @@ public class VideoItemBean implements Serializable, MultiItemEntity {
 
     public boolean isLong() {
         return "long".equals(type);
+    }
+
+    public static class VideoUser implements Serializable {
+        public String id;
+        public String nickname;
+        public String img;
     }
 
     public static class PlayLink implements Serializable {

@@ -1,0 +1,5 @@
+package com.priveria.weipa.model;
+
+/** Bus event: the follow state of a user changed. */
+public class HomePageAttentionStatusBus {
+}
