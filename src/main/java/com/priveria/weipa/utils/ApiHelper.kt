@@ -9,11 +9,12 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import cc.shinichi.library.b.a.e.a_2
+import cc.shinichi.library.tool.utility.text.MD5Util
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.priveria.framework.basedb.CacheStore
+import com.priveria.weipa.App
 import com.priveria.weipa.model.Ad2
 import com.priveria.weipa.model.AuthLoginDeviceModel
 import com.priveria.weipa.work.UploadVideoWatchHistoryWork
@@ -30,13 +31,13 @@ object ApiHelper {
         val method = "md5"
         // Seconds plus 30. For example, 123456789 ms gives "123486".
         val timestamp = (System.currentTimeMillis() / 1000 + 30).toString()
-        // The first 8 characters of a_2.c(timestamp). substring throws if that result is shorter
+        // The first 8 characters of MD5Util.md5Encode(timestamp). substring throws if that result is shorter
         // than 8.
-        val significance = a_2.c(timestamp).substring(0, 8)
+        val significance = MD5Util.md5Encode(timestamp).substring(0, 8)
         // Field order and the exact url must match on the verifying side, or the value in s1 will
         // differ.
         val string = listOf<String>(method, key, timestamp, significance, url).joinToString("|")
-        val s1 = a_2.c(string)
+        val s1 = MD5Util.md5Encode(string)
         // The key goes only into the input of s1 and is never sent itself.
         return listOf(method, timestamp, significance, s1).joinToString("|")
     }
@@ -51,7 +52,7 @@ object ApiHelper {
             ?: return re
         val config = appInfo.config ?: return re
         val sys = config.sys ?: return re
-        LogUtils.l("getRequest_referer = ${sys.request_referer}")
+        LogUtils.d("getRequest_referer = ${sys.request_referer}")
         re = if (TextUtils.isEmpty(sys.request_referer)) re else sys.request_referer
         return re
 
@@ -84,11 +85,11 @@ object ApiHelper {
     }
 
     fun getGlideUrl(url: String): GlideUrl {
-        LogUtils.l("getGlideUrl = $url")
+        LogUtils.d("getGlideUrl = $url")
         // GlideUrl rejects an empty string, so a non-empty placeholder is used instead.
         val url2: String = if (TextUtils.isEmpty(url)) "aa" else url
         val headers: LazyHeaders = LazyHeaders.Builder()
-            .b("referer", getReferer())
+            .addHeader("referer", getReferer())
             .build()
         return GlideUrl(url2, headers)
     }
@@ -109,7 +110,7 @@ object ApiHelper {
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .setInputData(data)
             .build()
-        WorkManager.getInstance().enqueue(build)
+        WorkManager.getInstance(App.instance).enqueue(build)
     }
 
     fun getSignatures(context: Context, packageName: String): Array<Signature>? {

@@ -18,7 +18,7 @@ object AppInfoUtils {
             val packageManager: PackageManager = context.packageManager
             val appInfo: ApplicationInfo =
                 packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            appName = packageManager.getApplicationLabel(appInfo) as String
+            appName = packageManager.getApplicationLabel(appInfo).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             // 找不到包时返回空字符串
         }
@@ -35,7 +35,7 @@ object AppInfoUtils {
         try {
             // 获取包的具体信息
             val pi = pm.getPackageInfo(app.packageName, 0)
-            versionName = pi.versionName
+            versionName = pi.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

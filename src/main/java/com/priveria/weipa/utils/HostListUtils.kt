@@ -4,7 +4,7 @@ import android.content.Context
 
 object HostListUtils {
     private val baseUrls = arrayListOf(
-        " https://primary.example/mmapi/",
+        "https://primary.example/mmapi/",
         "http://backup-one.example/mmapi/",
         "http://backup-two.example/mmapi/"
     )

@@ -57,7 +57,7 @@ object PictureHelper {
             // position must be a valid index into data. The video branch previews only this one
             // item.
             val media = data[position]
-            pictureModel.externalPictureVideo(if (TextUtils.isEmpty(media.a())) media.u() else media.a())
+            pictureModel.externalPictureVideo(if (TextUtils.isEmpty(media.androidQToPath)) media.path else media.androidQToPath)
         } else {
             // Only the image branch sets a Glide engine. The video branch hands a single path to
             // externalPictureVideo.
@@ -84,17 +84,17 @@ object PictureHelper {
         PictureSelector.create(activity)
             .openGallery(model)
             .imageEngine(GlideEngine.createGlideEngine())
-            .u0(false)
-            .Y(true)
+            .isWithVideoImage(false)
+            .isMaxSelectEnabledMask(true)
             .maxSelectNum(num)// 最大图片选择数量
-            .H(4)
-            .o0(true)
-            .I(true)
+            .imageSpanCount(4)
+            .isReturnEmpty(true)
+            .isAndroidQTransform(true)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             .selectionMode(if (isSingle) PictureConfig.SINGLE else PictureConfig.MULTIPLE)
-            .l0(true)
-            .m0(true)
-            .u1(false)
+            .isPreviewImage(true)
+            .isPreviewVideo(true)
+            .synOrAsy(false)
             .selectionData(albumData)
             .forResult(code)
     }
