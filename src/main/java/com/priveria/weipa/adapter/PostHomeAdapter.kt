@@ -51,8 +51,8 @@ class PostHomeAdapter(private val showPosition: Int = 1) : BaseMultiItemQuickAda
         val iv_pause = holder.getViewOrNull<ImageView>(R.id.iv_pause)
 
 
-            if (item.content.isNullOrEmpty()&&tvContent!=null){
-                tvContent.visibility = View.GONE
+            if (tvContent!=null){
+                tvContent.visibility = if (item.content.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
         if (item.itemType!=0){
@@ -66,6 +66,8 @@ class PostHomeAdapter(private val showPosition: Int = 1) : BaseMultiItemQuickAda
             if (item.itemType == 4) {
                 if (imageOneView!=null){
                     if (item.movies.isNotEmpty()){
+                        imageOneView.visibility = View.VISIBLE
+                        iv_pause?.visibility = View.VISIBLE
                         ImageLoader.loadImage(context, item.movies[0].image, imageOneView)
                     }else{
                         imageOneView.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.priveria.weipa.adapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,8 +28,8 @@ class PostsContentAdapter : BaseMultiItemQuickAdapter<PostsContentBean, BaseView
         val tvContent = holder.getViewOrNull<TextView>(com.jinye.jy617.R.id.tvContent)
         tvContent?.text = item.postsText
         ivCover?.let {
-            // The corner radius comes from z0.b(2.5f), with a margin of 0.
-            val requestOptions = RequestOptions().c().U0(RoundedCornersTransformation(z0.b(2.5f), 0))
+            // The corner radius comes from SizeUtils.dp2px(2.5f), with a margin of 0.
+            val requestOptions = RequestOptions().centerCrop().transform(RoundedCornersTransformation(SizeUtils.dp2px(2.5f), 0))
             ImageRequestBuilder.with(context).load(item.imgUrl).apply(requestOptions).into(it)
         }
         // Only movie items get the video icon; other types keep whatever image their layout gives

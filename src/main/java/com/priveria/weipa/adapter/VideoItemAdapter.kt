@@ -5,8 +5,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.t
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.monter.scrollpiker.piker.ScreenUtils
@@ -29,7 +29,7 @@ class VideoItemAdapter(
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        columnWidth =  ScreenUtils.getScreenWidth()/2 - z0.b(8f)
+        columnWidth =  ScreenUtils.getScreenWidth()/2 - SizeUtils.dp2px(8f)
     }
 
     override fun convert(holder: BaseViewHolder, item: VideoItemBean) {
@@ -48,20 +48,20 @@ class VideoItemAdapter(
             val originalWidth = item.img_width
             val originalHeight = item.img_height
             // 根据宽度等比例缩放，计算调整后的高度
-            val adjustedHeight = originalHeight * columnWidth / originalWidth
+            val adjustedHeight = originalHeight * columnWidth / originalWidth.coerceAtLeast(1)
             //设置最大高度
             var maxHeight = (columnWidth*1.167).toInt()
             // This is integer math. For example, columnWidth 532 with a 720x1280 image gives
             // 1280*532/720 = 945, capped at (532*1.167).toInt() = 620.
             val targetHeight =minOf(adjustedHeight, maxHeight)
             // Both the cover's maxHeight and its layout height are derived from the same cap.
-            holder.getView<ImageView>(com.jinye.jy617.R.id.iv_cover).maxHeight = z0.g(maxHeight.toFloat())
+            holder.getView<ImageView>(com.jinye.jy617.R.id.iv_cover).maxHeight = SizeUtils.px2dp(maxHeight.toFloat())
             // 设置ImageView的布局参数
             holder.getView<ImageView>(com.jinye.jy617.R.id.iv_cover).layoutParams =
                 ConstraintLayout.LayoutParams(columnWidth, targetHeight)
 
             val ivCover = holder.getViewOrNull<ImageView>(com.jinye.jy617.R.id.iv_cover)
-            ImageLoader.loadRoundedImage(context, item.img_x, ivCover, t.w(2.5F))
+            ImageLoader.loadRoundedImage(context, item.img_x, ivCover, ConvertUtils.dp2px(2.5F))
         }
 
 

@@ -9,26 +9,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.z.g
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.priveria.weipa.R
 import com.priveria.weipa.databinding.LayoutDataListBinding
 import com.priveria.weipa.utils.dpToPx
 import com.priveria.weipa.viewmodel.BaseListViewModel
 import com.priveria.weipa.widget.decoration.GridDividerDecoration
-import com.scwang.smartrefresh.layout.c.e
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 
 /**
  * 基础 Fragment（带列表）
  * 支持 MVVM 架构,提供分页加载、下拉刷新等功能
  */
-abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFragment<LayoutDataListBinding, VM>(), e, g, com.chad.library.adapter.base.z.e {
+abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFragment<LayoutDataListBinding, VM>(), OnRefreshLoadMoreListener, OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     /** 是否需要在onResume时重新加载数据 */
     protected var needsReload = false
 
     /** 空数据布局 */
-    open val emptyLayoutRes: Int = R.layout.empty_view
+    open fun getEmptyLayoutRes(): Int = R.layout.empty_view
+    open fun isRefreshEnabled(): Boolean = true
+    open fun isLoadMoreEnabled(): Boolean = true
     /** 分页相关参数 */
     open var page = 1
     open var pageSize = 20
@@ -38,8 +40,8 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
         // Built on first access and kept for the fragment's lifetime, so createAdapter runs at
         // most once even when the view is recreated and initViews reattaches it.
         createAdapter().apply {
-            F(this@BaseListFragment2)
-            x(this@BaseListFragment2)
+            setOnItemClickListener(this@BaseListFragment2)
+            setOnItemChildClickListener(this@BaseListFragment2)
         }
     }
 
@@ -52,7 +54,7 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
     }
 
     /** 请求参数（延迟初始化） */
-    open val params: HashMap<String, Any> by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("paramsMap") private val params: HashMap<String, Any?> by lazy(LazyThreadSafetyMode.NONE) {
         // Created once. reloadData and load-more write page and page_size into this same map, so
         // entries from createParams are sent with every request.
         createParams()
@@ -62,7 +64,9 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
     protected abstract fun createAdapter(): BaseQuickAdapter<T, *>
 
     /** 创建请求参数 */
-    open fun createParams(): HashMap<String, Any> {
+    fun getParams() = params
+
+    open fun createParams(): HashMap<String, Any?> {
         return hashMapOf()
     }
 
@@ -98,7 +102,9 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         }
-        binding?.refreshLayout!!.E(this@BaseListFragment2)
+        binding?.refreshLayout!!.setOnRefreshLoadMoreListener(this@BaseListFragment2)
+        binding.refreshLayout.setEnableRefresh(isRefreshEnabled())
+        binding.refreshLayout.setEnableLoadMore(isLoadMoreEnabled())
     }
 
     override fun observeData() {
@@ -110,24 +116,24 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
             }
         }
 
-        viewModel.items.j(viewLifecycleOwner) { list ->
+        viewModel.items.observe(viewLifecycleOwner) { list ->
             if (page == 1) {
-                binding?.refreshLayout?.H()
+                binding?.refreshLayout?.finishRefresh()
                 if (list.isNullOrEmpty())
                     adapter.apply {
-                        X1(null)
-                        E1(emptyLayoutRes)
+                        setNewInstance(null)
+                        setEmptyView(getEmptyLayoutRes())
                     }
                 else
                     adapter.apply {
-                        q1()
-                        X1(list)
+                        removeEmptyView()
+                        setNewInstance(list)
                     }
             } else {
-                binding?.refreshLayout?.g()
+                binding?.refreshLayout?.finishLoadMore()
                 if (list.isNullOrEmpty()) {
-                    binding?.refreshLayout?.u()
-                } else adapter.a0(list)
+                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                } else adapter.addData(list)
             }
         }
     }
@@ -175,12 +181,12 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
     }
 
     /** 下拉刷新事件 */
-    override fun w(refreshLayout: com.scwang.smartrefresh.layout.b.j) {
+    override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         reloadData()
     }
 
     /** 加载更多事件 */
-    override fun o(refreshLayout: com.scwang.smartrefresh.layout.b.j) {
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         // page is incremented before the request and is not decremented here. page_size is only
         // written by reloadData.
         page++
@@ -189,11 +195,11 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
     }
 
     /** Item 点击事件 */
-    override fun V(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
     /** Item 子控件点击事件 */
-    override fun A(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
     }
 
     override fun onResume() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.weipa.R
 import com.priveria.weipa.newnet.bean.VideoItemBean
@@ -139,8 +139,8 @@ class VideoListFragment : BaseVideoListFragment() {
         return when (type) {
             // Decoration is chosen per type so that it matches the layout picked in
             // createLayoutManager.
-            TYPE_CURIOSITY_FAVORITE -> SpacingDecoration(t.w(18.0f))
-            else -> SpacingItemDecoration(t.w(6.0f), t.w(15.0f))
+            TYPE_CURIOSITY_FAVORITE -> SpacingDecoration(ConvertUtils.dp2px(18.0f))
+            else -> SpacingItemDecoration(ConvertUtils.dp2px(6.0f), ConvertUtils.dp2px(15.0f))
         }
     }
 

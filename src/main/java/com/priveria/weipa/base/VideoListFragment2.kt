@@ -6,9 +6,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.framework.eventbus.EventBusHelper
 import com.priveria.weipa.R
@@ -65,19 +65,19 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
     private var topic = ""
     private var order = "hot"
     
-    override fun isRefreshable(): Boolean = false
+    override fun isRefreshEnabled(): Boolean = false
     
     /**
      * History uses its own adapter. Every other type shares VideoItemAdapter.
      */
-    override fun createAdapter(): c_2<VideoItemBean, BaseViewHolder> = 
+    override fun createAdapter(): BaseMultiItemQuickAdapter<VideoItemBean, BaseViewHolder> = 
         if (getLayoutType() == TYPE_HISTORY) VideoHistoryAdapter() else VideoItemAdapter()
     
     override fun getViewModelClass(): Class<VideoListViewModel> = VideoListViewModel::class.java
     
     @Suppress("UNCHECKED_CAST")
     override fun createParams(): HashMap<String, Any?> {
-        val map = (arguments?.getSerializable("Key2") as HashMap<String, Any?>)
+        val map = (arguments?.getSerializable("Key2") as HashMap<String, Any?>? ?: HashMap())
         // Set on every call, so it overrides any ad_code passed in the map.
         map["ad_code"] = "video_waterfall"
         return map
@@ -92,7 +92,7 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
         getLayoutType()
         // Two vertical columns, so item heights may differ between the columns.
         return StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
-            b0(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         }
     }
     
@@ -100,7 +100,7 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
      * 使用 ItemDecoration
      */
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(z0.b(2.5f))
+        return SpaceItemDecoration(SizeUtils.dp2px(2.5f))
     }
     
     fun searchByKeywords(keywords: String, isInput: Boolean = false) {
@@ -131,11 +131,11 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
     
     override fun initViews() {
         super.initViews()
-        viewModel.setCategory(getLayoutType())
+        viewModel.category = getLayoutType()
     }
     
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = getAdapter().getItem(position)
+        val item = this.adapter.getItem(position)
         // Entries with itemType 0 are opened as ads from their id and link instead of as videos.
         if (item.itemType == 0) {
             ToastUtils2.showDebug("dd")
@@ -144,11 +144,11 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
         } else {
             when (getLayoutType()) {
                 TYPE_HISTORY -> {
-                    OtherActivity.start(requireActivity(), item.id, createParams(), getAdapter().w0(), position, item.time,
+                    OtherActivity.start(requireActivity(), item.id, createParams(), this.adapter.data, position, item.time,
                         "movie/history")
                 }
                 TYPE_SHORT_VIDEO -> {
-                    ShortVideoActivity1.STARTER.launch(requireActivity(), item.id, item)
+                    ShortVideoActivity1.start(requireActivity(), item.id, item)
                 }
                 else -> {
                     // Search is the default endpoint. Only the favorite and love types replace it.
@@ -158,7 +158,7 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
                     } else if (getLayoutType() == TYPE_LOVE) {
                         url = "movie/love"
                     }
-                    OtherActivity.start(requireActivity(), item.id, createParams(), getAdapter().w0(), position,
+                    OtherActivity.start(requireActivity(), item.id, createParams(), this.adapter.data, position,
                         loadMoreUrl = url)
                     // 上报搜索点击
                     if (getLayoutType() == TYPE_SEARCH_RECORD) {
@@ -176,10 +176,10 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
             // Only the "n" status is logged. A failed report is not retried and the user is not
             // told.
             if (it?.status == "n") {
-                LogUtils.F("Report search click fail")
+                LogUtils.i("Report search click fail")
             }
         }, {
-            LogUtils.F("Report search click exception")
+            LogUtils.i("Report search click exception")
         })
     }
     
@@ -206,9 +206,9 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
             // The clicked row stays fully opaque and every other row is dimmed to 0.21; refresh
             // event 45 restores all rows to 1.
             if (i == position) {
-                adapter.Z0(i, R.id.rootView)?.alpha = 1f
+                adapter.getViewByPosition(i, R.id.rootView)?.alpha = 1f
             } else {
-                adapter.Z0(i, R.id.rootView)?.alpha = .21f
+                adapter.getViewByPosition(i, R.id.rootView)?.alpha = .21f
             }
         }
     }
@@ -216,21 +216,21 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
     private fun resetItemsAlpha(adapter1: BaseQuickAdapter<*, *>) {
         val count = adapter1.itemCount
         for (i in count downTo 0) {
-            adapter1.Z0(i, R.id.rootView)?.alpha = 1f
+            adapter1.getViewByPosition(i, R.id.rootView)?.alpha = 1f
         }
     }
     
     private fun removeHistoryAt(position: Int) {
         // The position is the one captured when the item was clicked. It picks the id and is
         // reused for the removal after the request succeeds.
-        val bean = getAdapter().w0()[position]
+        val bean = adapter.data[position]
         deleteHistory(bean.id, position)
     }
     
     private fun removeAllHistory() {
         // Ids are joined with commas, for example "a" and "b" give "a,b". An empty list gives an
         // empty string.
-        val sb = getAdapter().w0().joinToString(",") { it.id }
+        val sb = adapter.data.joinToString(",") { it.id }
         deleteHistory(sb)
     }
     
@@ -243,12 +243,12 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
             // layout is shown. Otherwise only the clicked row is removed.
             if (position == null) {
                 // 清空列表
-                getAdapter().w0().clear()
-                getAdapter().E1(R.layout.empty_view)
-                getAdapter().notifyDataSetChanged()
+                adapter.data.clear()
+                adapter.setEmptyView(R.layout.empty_view)
+                adapter.notifyDataSetChanged()
             } else {
                 // 删除单一位置
-                getAdapter().p1(position)
+                adapter.removeAt(position)
             }
             ToastUtils2.showToast("删除成功")
         }, {
@@ -276,7 +276,7 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
             // Event 26 reloads the list. Event 45 restores the alpha of all rows.
             reloadData()
         } else if (event.isCode(45)) {
-            resetItemsAlpha(getAdapter())
+            resetItemsAlpha(adapter)
         }
     }
     

@@ -46,7 +46,7 @@ class NoticeDialogFragment(
      * Built once and reused, so every onCreateDialog call gets the same instance and the same
      * wired-up views.
      */
-    private val dialog by lazy {
+    @get:JvmName("noticeDialog") private val dialog by lazy {
         createDialog()
     }
 
@@ -160,11 +160,11 @@ class NoticeDialogFragment(
                 fragment.activity?.sendBroadcast(
                     Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(FileUtils.getFileByPath(fullPath)))
                 )
-                ToastUtils.S("保存路徑：$fullPath")
+                ToastUtils.showLong("保存路徑：$fullPath")
         }
 
         override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-                    ToastUtils.W("保存圖片權限被拒絕！")
+                    ToastUtils.showShort("保存圖片權限被拒絕！")
         }
 
     }

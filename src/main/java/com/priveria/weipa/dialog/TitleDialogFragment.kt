@@ -23,17 +23,17 @@ class TitleDialogFragment : DialogCallbacks() {
     var cancel = ""
     var makeSure = ""
     /**
-     * Missing keys become empty strings, which bindViews treats as keeping the layout's own text.
+     * Missing keys become empty strings, which initView treats as keeping the layout's own text.
      */
-    override fun readArguments(bundle: Bundle) {
-        super.readArguments(bundle)
+    override fun initArguments(bundle: Bundle) {
+        super.initArguments(bundle)
         content = bundle.getString("content") ?: ""
         title = bundle.getString("title") ?: ""
         makeSure = bundle.getString("makeSure") ?: ""
         cancel = bundle.getString("cancel") ?: ""
     }
 
-    override fun bindViews(view: View) {
+    override fun initView(view: View) {
         tvtTitle = view.findViewById(R.id.tvtTitle)
         tvContent = view.findViewById(com.jinye.jy617.R.id.tvContent)
         tvMakeSure = view.findViewById(com.jinye.jy617.R.id.tvMakeSure)

@@ -19,7 +19,7 @@ class WithdrawDialog : DialogCallbacks() {
 
     companion object {
         /**
-         * The bundle key must match the one read in readArguments.
+         * The bundle key must match the one read in initArguments.
          */
         fun newInstance(exchangeModel: WithdrawResponse): WithdrawDialog {
             return WithdrawDialog().apply {
@@ -30,8 +30,8 @@ class WithdrawDialog : DialogCallbacks() {
         }
     }
 
-    override fun readArguments(bundle: Bundle) {
-        super.readArguments(bundle)
+    override fun initArguments(bundle: Bundle) {
+        super.initArguments(bundle)
         // A missing key gives null, and this cast then throws. exchangeModel must be set here
         // before initView reads it.
         exchangeModel = bundle.getSerializable("exchangeModel") as WithdrawResponse

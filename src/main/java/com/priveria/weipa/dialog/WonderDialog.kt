@@ -26,7 +26,7 @@ class WonderDialog : DialogCallbacks() {
     }
 
 
-    override fun isDismissible(): Boolean = true
+    override fun canCancel(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.dialog_wonder
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.priveria.framework.image.ImageRequestBuilder;
 import com.priveria.weipa.R;
 import com.priveria.weipa.utils.LogUtils2;
 import com.priveria.weipa.widget.ResizableImageView;
-import com.shuyu.gsyvideoplayer.k.b_2;
-import com.shuyu.gsyvideoplayer.k.c_2;
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -63,10 +63,10 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
     @Override
-    protected void C(Context context) {
+    protected void init(Context context) {
         // The extra views are found only after super.C, and every setter below uses these fields,
         // so calling a setter before C runs throws NullPointerException.
-        super.C(context);
+        super.init(context);
         thumbImage = findViewById(R.id.thumbImage);
         loveView = findViewById(R.id.tv_love);
         noLoveView = findViewById(R.id.tv_nolove);
@@ -80,7 +80,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         totalTimeText = findViewById(R.id.tv_total);
         timeLayout = findViewById(R.id.layout_time);
 
-        if (!h1) {
+        if (!mIfCurrentIsFullscreen) {
             hideTitleBar();
         }else{
             showTitleBar();
@@ -166,7 +166,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
                     break;
                 case MotionEvent.ACTION_UP:
                     setSeekBarHeight(1);
-                    R1 = false;
+                    mTouchingProgressBar = false;
 
                     if(controlListener != null){
                         controlListener.onSeekTouch(false);
@@ -192,44 +192,44 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
 
     private void switchControlPanel(boolean isShow){
-        q2.setVisibility(isShow? View.VISIBLE: View.INVISIBLE);
-        r2.setVisibility(isShow? View.VISIBLE: View.INVISIBLE);
+        mCurrentTimeTextView.setVisibility(isShow? View.VISIBLE: View.INVISIBLE);
+        mTotalTimeTextView.setVisibility(isShow? View.VISIBLE: View.INVISIBLE);
     }
 
     @Override
-    protected void S0(boolean isDragging, int progress) {
+    protected void showDragProgressTextOnSeekBar(boolean isDragging, int progress) {
         // Labels update only while dragging and i2 is set.
-        if (isDragging && i2) {
+        if (isDragging && isShowDragProgressTextOnSeekBar) {
             int allTime = getDuration();
 
             if(currentTimeText != null){
                 // Multiply before dividing. With allTime 90000 and progress 37, 90000*37/100 =
                 // 33300, while progress/100 alone is 0 for any progress below 100.
-                currentTimeText.setText(b_2.r(allTime * progress/100));
+                currentTimeText.setText(CommonUtil.stringForTime(allTime * progress/100));
             }
 
             if(totalTimeText != null){
-                totalTimeText.setText(b_2.r(allTime));
+                totalTimeText.setText(CommonUtil.stringForTime(allTime));
             }
 
-            if(q2 != null){
-                q2.setText(b_2.r(allTime * progress/100));
+            if(mCurrentTimeTextView != null){
+                mCurrentTimeTextView.setText(CommonUtil.stringForTime(allTime * progress/100));
             }
         }
     }
 
     public void setBottomProgressVisible(boolean visible){
-        Q0(m2, visible? View.VISIBLE: View.INVISIBLE);
+        setViewShowState(mProgressBar, visible? View.VISIBLE: View.INVISIBLE);
     }
 
     private void setSeekBarHeight(int bottomHeight) {
-        ViewGroup.LayoutParams lp = m2.getLayoutParams();
-        lp.height = z0.b(bottomHeight);
-        m2.setLayoutParams(lp);
+        ViewGroup.LayoutParams lp = mProgressBar.getLayoutParams();
+        lp.height = SizeUtils.dp2px(bottomHeight);
+        mProgressBar.setLayoutParams(lp);
     }
 
     public void setBottomContainerVisible(boolean visible){
-        Q0(u2, visible? View.VISIBLE: View.INVISIBLE);
+        setViewShowState(mBottomContainer, visible? View.VISIBLE: View.INVISIBLE);
     }
 
     public void hideTitleBar(){
@@ -253,12 +253,12 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void J0() {
+    protected void onClickUiToggle() {
         // Base J0 runs only when h1 is set; otherwise Y0 runs instead.
-        if(h1){
-            super.J0();
+        if(mIfCurrentIsFullscreen){
+            super.onClickUiToggle();
         }else{
-            Y0();
+            touchDoubleUp();
         }
     }
 
@@ -267,33 +267,33 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         // super.onClick runs first so the base controls keep their behavior. Each branch does
         // nothing when no listener is set.
         super.onClick(v);
-        switch (v.getId()) {
-            case R.id.tv_love:
+        { int id = v.getId();
+            if (id == R.id.tv_love) {
                 if(controlListener != null){
                     controlListener.onLoveClick();
                 }
-                break;
-            case R.id.tv_nolove:
+                } else
+            if (id == R.id.tv_nolove) {
                 if(controlListener != null){
                     controlListener.onNoLoveClick();
                 }
-                break;
-            case R.id.iv_clear_screen:
+                } else
+            if (id == R.id.iv_clear_screen) {
                 if(controlListener != null){
                     controlListener.onClearScreenClick();
                 }
-                break;
-            case R.id.tv_collect:
+                } else
+            if (id == R.id.tv_collect) {
                 if(controlListener != null){
                     controlListener.onCollectClick();
                 }
-                break;
-            case com.jinye.jy617.R.id.tv_share:
+                } else
+            if (id == com.jinye.jy617.R.id.tv_share) {
                 if(controlListener != null){
                     controlListener.onShareClick();
                 }
 
-                break;
+                }
         }
     }
 
@@ -313,7 +313,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        if(h1){
+        if(mIfCurrentIsFullscreen){
             return R.layout.sample_video_land;
         }else {
             //非全屏模式时采用下面布局
@@ -326,14 +326,14 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
      * 切换图片
      */
     @Override
-    protected void W1() {
+    protected void updateStartImage() {
         // Does nothing unless j2 is an ImageView. Any state other than 2 or 7 shows the play icon.
-        if (j2 instanceof ImageView) {
-            ImageView imageView = ((ImageView) j2);
+        if (mStartButton instanceof ImageView) {
+            ImageView imageView = ((ImageView) mStartButton);
             // 2 = playing, 7 = error
-            if (W0 == 2) {
+            if (mCurrentState == 2) {
                 imageView.setImageResource(R.drawable.icon_video_pause);
-            } else if (W0 == 7) {
+            } else if (mCurrentState == 7) {
                 imageView.setImageResource(R.drawable.video_click_error_selector);
             } else {
                 imageView.setImageResource(R.drawable.icon_video_play);
@@ -342,79 +342,79 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void n0() {
-        c_2.h("changeUiToNormal");
-        Q0(t2, VISIBLE);
-        Q0(u2, INVISIBLE);
-        Q0(j2, INVISIBLE);
-        Q0(l2, INVISIBLE);
-        Q0(v2, INVISIBLE);
-        Q0(w2, INVISIBLE);
-        Q0(p2, (h1 && d2) ? VISIBLE : GONE);
+    protected void changeUiToNormal() {
+        Debuger.printfLog("changeUiToNormal");
+        setViewShowState(mTopContainer, VISIBLE);
+        setViewShowState(mBottomContainer, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
 
         // The j2 icon is refreshed after the visibility changes above.
-        W1();
-        if (l2 instanceof ENDownloadView) {
-            ((ENDownloadView) l2).m();
+        updateStartImage();
+        if (mLoadingProgressBar instanceof ENDownloadView) {
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
     }
 
     @Override
-    protected void r0() {
-        c_2.h("changeUiToPreparingShow");
-        Q0(t2, INVISIBLE);
-        Q0(u2, INVISIBLE);
-        Q0(j2, INVISIBLE);
-        Q0(l2, VISIBLE);
-        Q0(v2, INVISIBLE);
-        Q0(w2, INVISIBLE);
-        Q0(p2, GONE);
+    protected void changeUiToPreparingShow() {
+        Debuger.printfLog("changeUiToPreparingShow");
+        setViewShowState(mTopContainer, INVISIBLE);
+        setViewShowState(mBottomContainer, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mLoadingProgressBar, VISIBLE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        setViewShowState(mLockScreen, GONE);
 
-        if (l2 instanceof ENDownloadView) {
+        if (mLoadingProgressBar instanceof ENDownloadView) {
             // o() is called only while the ENDownloadView reports state 0, so a repeated call in
             // any other state leaves it alone.
-            if (((ENDownloadView) l2).getCurrentState() == 0) {
-                ((ENDownloadView) l2).o();
+            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
     }
 
     @Override
-    protected void q0() {
-        c_2.h("changeUiToPlayingShow");
+    protected void changeUiToPlayingShow() {
+        Debuger.printfLog("changeUiToPlayingShow");
         // When c2 and d2 are both set, only p2 is shown and every other view keeps its current
         // visibility.
-        if (c2 && d2) {
-            Q0(p2, VISIBLE);
+        if (mLockCurScreen && mNeedLockFull) {
+            setViewShowState(mLockScreen, VISIBLE);
             return;
         }
-        Q0(t2, h1? VISIBLE: GONE);
-        Q0(u2, h1? VISIBLE: GONE);
-        Q0(j2, h1? VISIBLE: GONE);
-        Q0(l2, INVISIBLE);
-        Q0(v2, INVISIBLE);
-        Q0(w2, INVISIBLE);
-        Q0(p2, (h1 && d2) ? VISIBLE : GONE);
+        setViewShowState(mTopContainer, mIfCurrentIsFullscreen? VISIBLE: GONE);
+        setViewShowState(mBottomContainer, mIfCurrentIsFullscreen? VISIBLE: GONE);
+        setViewShowState(mStartButton, mIfCurrentIsFullscreen? VISIBLE: GONE);
+        setViewShowState(mLoadingProgressBar, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+        setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
 
-        if (l2 instanceof ENDownloadView) {
-            ((ENDownloadView) l2).m();
+        if (mLoadingProgressBar instanceof ENDownloadView) {
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
-        W1();
+        updateStartImage();
     }
 
     /**
      * Starts the manager, sets state 2 (playing), then q0 redraws the controls for that state.
      */
     public void resumePlaying() {
-        LogUtils2.log("SampleCoverVideo", "mCurrentState = " + W0);
+        LogUtils2.log("SampleCoverVideo", "mCurrentState = " + mCurrentState);
         getGSYVideoManager().start();
         setStateAndUi(2);
-        q0();
+        changeUiToPlayingShow();
     }
 
     @Override
-    public GSYBaseVideoPlayer H1(Context context, boolean actionBar, boolean statusBar) {
-        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.H1(context, actionBar, statusBar);
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
         // The cast assumes super.H1 returns a LandLayoutVideo. The setters are used instead of
         // plain field writes so the new player's views update too.
         LandLayoutVideo sampleCoverVideo = (LandLayoutVideo) gsyBaseVideoPlayer;
@@ -436,14 +436,14 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void E1(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+    protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
         // After super.E1, state is copied back from the other player, so changes made there show
         // here.
-        super.E1(oldF, vp, gsyVideoPlayer);
+        super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
         LandLayoutVideo sampleCoverVideo = (LandLayoutVideo) gsyVideoPlayer;
-        sampleCoverVideo.v0();
-        sampleCoverVideo.w0();
-        sampleCoverVideo.u0();
+        sampleCoverVideo.dismissProgressDialog();
+        sampleCoverVideo.dismissVolumeDialog();
+        sampleCoverVideo.dismissBrightnessDialog();
 
         setZanText(sampleCoverVideo.zanText);
         setCaiText(sampleCoverVideo.caiText);

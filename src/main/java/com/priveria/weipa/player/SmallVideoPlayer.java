@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.z0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.priveria.framework.image.ImageRequestBuilder;
 import com.priveria.weipa.R;
 import com.priveria.weipa.utils.LogUtils2;
@@ -41,8 +41,8 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void C(Context context) {
-        super.C(context);
+    protected void init(Context context) {
+        super.init(context);
         thumbImage = findViewById(R.id.thumbImage);
 
         // The title bar is always hidden in this player.
@@ -62,7 +62,7 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
                     break;
                 case MotionEvent.ACTION_UP:
                     setSeekBarHeight(1);
-                    R1 = false;
+                    mTouchingProgressBar = false;
                     // 5 = paused
                     if (5 == getCurrentState()) {
                         resumePlaying();
@@ -75,17 +75,17 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
 
 
     private void setSeekBarHeight(int bottomHeight) {
-        ViewGroup.LayoutParams lp = m2.getLayoutParams();
-        lp.height = z0.b(bottomHeight);
-        m2.setLayoutParams(lp);
+        ViewGroup.LayoutParams lp = mProgressBar.getLayoutParams();
+        lp.height = SizeUtils.dp2px(bottomHeight);
+        mProgressBar.setLayoutParams(lp);
     }
 
     @Override
-    protected void q0() {
+    protected void changeUiToPlayingShow() {
         // super.q0 runs first so hiding j2 and u2 overrides whatever it set.
-        super.q0();
-        Q0(j2, INVISIBLE);
-        Q0(u2, INVISIBLE);
+        super.changeUiToPlayingShow();
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mBottomContainer, INVISIBLE);
     }
 
     public void hideTitleBar(){
@@ -103,11 +103,11 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void J0() {
-        if(h1){
-            super.J0();
+    protected void onClickUiToggle() {
+        if(mIfCurrentIsFullscreen){
+            super.onClickUiToggle();
         }else{
-            Y0();
+            touchDoubleUp();
         }
     }
 
@@ -142,14 +142,14 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
      * 切换图片
      */
     @Override
-    protected void W1() {
+    protected void updateStartImage() {
         // Does nothing unless j2 is an ImageView. Any state other than 2 or 7 shows the play icon.
-        if (j2 instanceof ImageView) {
-            ImageView imageView = ((ImageView) j2);
+        if (mStartButton instanceof ImageView) {
+            ImageView imageView = ((ImageView) mStartButton);
             // 2 = playing, 7 = error
-            if (W0 == 2) {
+            if (mCurrentState == 2) {
                 imageView.setImageResource(R.drawable.icon_video_pause);
-            } else if (W0 == 7) {
+            } else if (mCurrentState == 7) {
                 imageView.setImageResource(R.drawable.video_click_error_selector);
             } else {
                 imageView.setImageResource(R.drawable.icon_video_play);
@@ -161,28 +161,28 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
      * Starts the manager, sets state 2, then q0 hides j2 and u2 again.
      */
     public void resumePlaying() {
-        LogUtils2.log("SampleCoverVideo", "mCurrentState = " + W0);
+        LogUtils2.log("SampleCoverVideo", "mCurrentState = " + mCurrentState);
         getGSYVideoManager().start();
         setStateAndUi(2);
-        q0();
+        changeUiToPlayingShow();
     }
 
     @Override
-    public GSYBaseVideoPlayer H1(Context context, boolean actionBar, boolean statusBar) {
-        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.H1(context, actionBar, statusBar);
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
         SmallVideoPlayer sampleCoverVideo = (SmallVideoPlayer) gsyBaseVideoPlayer;
         sampleCoverVideo.loadCoverUrl(coverUrl, placeholderRes);
         return gsyBaseVideoPlayer;
     }
 
     @Override
-    protected void E1(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+    protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
         // Unlike LandLayoutVideo, no cover or other state is copied back from the other player.
-        super.E1(oldF, vp, gsyVideoPlayer);
+        super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
         SmallVideoPlayer sampleCoverVideo = (SmallVideoPlayer) gsyVideoPlayer;
-        sampleCoverVideo.v0();
-        sampleCoverVideo.w0();
-        sampleCoverVideo.u0();
+        sampleCoverVideo.dismissProgressDialog();
+        sampleCoverVideo.dismissVolumeDialog();
+        sampleCoverVideo.dismissBrightnessDialog();
 
     }
 }

@@ -23,8 +23,9 @@ class PostListViewModel :BaseListViewModel<PostHomeBean>(){
         }
         // Each response replaces the list; earlier items are not kept.
         Api.doPostToArray(httpUrl,PostHomeBean::class.java,params,{list->
-            items.value = list!!.toMutableList()
-        })
+            setLoading(false)
+            items.value = list.orEmpty().toMutableList()
+        }, { setLoading(false) })
     }
 
     /**

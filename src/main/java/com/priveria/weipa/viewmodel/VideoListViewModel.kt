@@ -23,7 +23,7 @@ class VideoListViewModel : BaseListViewModel<VideoItemBean>(){
             params,
             {list: List<VideoItemBean>? ->
                 setLoading(false)
-                items.value = list!!.toMutableList()
+                items.value = list.orEmpty().toMutableList()
             },
             {e: Exception ->
                 setLoading(false)

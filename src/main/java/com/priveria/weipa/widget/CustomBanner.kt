@@ -37,6 +37,7 @@ class CustomBanner(context: Context, attrs: AttributeSet? = null) :
             rootLayout.visibility = View.GONE
             return
         }
+        rootLayout.visibility = View.VISIBLE
         titleView.text = adList[0].name
         val bannerBgUrl: ArrayList<String> = ArrayUtils.newArrayList()
         adList.map {

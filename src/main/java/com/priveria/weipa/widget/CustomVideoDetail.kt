@@ -63,7 +63,7 @@ class CustomVideoDetail(context: Context, attrs: AttributeSet) :
                     "", "",
                     ""
                 )
-                    .setOnDialogClickListener(VipDialogListener(context))
+                    .withListener(VipDialogListener(context))
                     .show((context as FragmentActivity).supportFragmentManager, "AlterDialogFragment")
             }
         }
@@ -100,6 +100,6 @@ class CustomVideoDetail(context: Context, attrs: AttributeSet) :
 
     val userInfo2: UserInfoBean
         get() = CacheStore.getInstance()
-            .getObject("user_info2", UserInfoBean::class.java) as UserInfoBean
+            .getObject("user_info2", UserInfoBean::class.java) ?: UserInfoBean()
 
 }

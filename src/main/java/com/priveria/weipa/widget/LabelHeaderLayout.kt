@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.image.ImageLoader
 import com.priveria.weipa.utils.ArrayUtils
@@ -14,7 +14,7 @@ class LabelHeaderLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var imageHeight: Float = z0.b(26.5F).toFloat() // 默认图片高度
+    var imageHeight: Float = SizeUtils.dp2px(26.5F).toFloat() // 默认图片高度
     var imagePadding: Float = 0f // 图片与圆圈之间的内边距
 
     init {
@@ -26,7 +26,7 @@ class LabelHeaderLayout @JvmOverloads constructor(
         )
         imageHeight = typedArray.getDimension(
             0,
-            z0.b(26.5F).toFloat()
+            SizeUtils.dp2px(26.5F).toFloat()
         )
         imagePadding = typedArray.getDimension(
             1,

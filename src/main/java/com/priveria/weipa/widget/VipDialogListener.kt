@@ -5,8 +5,8 @@ import com.priveria.weipa.dialog.AlterDialogFragment
 import com.priveria.weipa.ui.vip.VipDetailActivity
 
 class VipDialogListener(private val context: Context) :
-    AlterDialogFragment.AlterDialogListener {
-    override fun onConfirm() {
+    AlterDialogFragment.OnAlterClickListener {
+    override fun onMakeSure() {
         VipDetailActivity.start(context)
     }
 
