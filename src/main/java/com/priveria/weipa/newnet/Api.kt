@@ -87,7 +87,10 @@ object Api {
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8")
             connection.setRequestProperty("sign", ApiHelper.buildSignedHeader(path))
             connection.setRequestProperty("token", CacheStore.getInstance().getString(TOKEN_KEY) ?: "")
-            connection.outputStream.use { it.write(gson.toJson(body).toByteArray(Charsets.UTF_8)) }
+            // A map goes out as a LinkedHashMap: Gson cannot build every Map class (e.g. the JDK's
+            // empty map) by reflection.
+            val json = gson.toJson(if (body is Map<*, *>) LinkedHashMap(body) else body)
+            connection.outputStream.use { it.write(json.toByteArray(Charsets.UTF_8)) }
 
             val code = connection.responseCode
             val stream = if (code in 200..299) connection.inputStream else connection.errorStream
