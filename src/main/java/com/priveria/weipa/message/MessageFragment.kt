@@ -43,18 +43,18 @@ class MessageFragment : BaseFragment2() {
         (getCachedView(R.id.recyclerView) as RecyclerView).adapter = adapter
         (getCachedView(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
         // The lambda's own adapter parameter shadows the field, hence this.adapter.
-        adapter.F { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             MsgDetailAct.start(requireActivity(), this.adapter.getItem(position).user_id)
         }
     }
 
     private fun setupRefresh() {
-        (getCachedView(R.id.refreshLayout) as XRefreshLayout).O {
+        (getCachedView(R.id.refreshLayout) as XRefreshLayout).setOnLoadMoreListener {
             // The page moves forward before the request so the next page is the one fetched.
             page++
             loadMessages()
         }
-        (getCachedView(R.id.refreshLayout) as XRefreshLayout).h0 {
+        (getCachedView(R.id.refreshLayout) as XRefreshLayout).setOnRefreshListener {
             page = 1
             loadMessages()
         }
@@ -67,16 +67,16 @@ class MessageFragment : BaseFragment2() {
             hashMapOf("page" to page.toString()),
             {
                 setStatusContent()
-                (getCachedView(R.id.refreshLayout) as XRefreshLayout).g()
-                (getCachedView(R.id.refreshLayout) as XRefreshLayout).H()
+                (getCachedView(R.id.refreshLayout) as XRefreshLayout).finishLoadMore()
+                (getCachedView(R.id.refreshLayout) as XRefreshLayout).finishRefresh()
                 // A null result still clears the loading state and refresh layout above, but
                 // leaves the list data as it is.
                 if (it != null) {
                     // Page 1 passes a mutable copy of the result; later pages pass it unchanged.
                     if (page == 1) {
-                        adapter.X1(it.toMutableList())
+                        adapter.setNewInstance(it.toMutableList())
                     } else {
-                        adapter.a0(it)
+                        adapter.addData(it)
                     }
                 }
             }

@@ -10,11 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.framework.basedb.CacheStore
 import com.priveria.framework.image.ImageRequestBuilder
 import com.priveria.framework.widget.ItemView
@@ -50,8 +50,8 @@ import com.priveria.weipa.utils.VideoCacheUtils
 import com.priveria.weipa.widget.CircleImageView
 import com.noober.background.view.BLLinearLayout
 import com.noober.background.view.BLTextView
-import com.shuyu.gsyvideoplayer.f.a_2
-import ren.yale.android.cachewebviewlib.g
+import com.shuyu.gsyvideoplayer.cache.CacheFactory
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst
 
 class MineFragment : BaseFragment2() {
     private var userInfo: UserInfoBean? = null
@@ -90,10 +90,10 @@ class MineFragment : BaseFragment2() {
     override fun initView(view: View) {
         val civHead = requireView().findViewById<CircleImageView>(R.id.iv_user_avatar)
         val lp = civHead.layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = e.k() + z0.b(49F)
+        lp.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(49F)
         setupListeners()
         CacheSizeTask().execute()
-        requireView().findViewById<ItemView>(R.id.item_check_update).rightText = c_2.C()
+        requireView().findViewById<ItemView>(R.id.item_check_update).rightText = AppUtils.getAppVersionName()
     }
 
     private fun bindUserInfo(userInfo: UserInfoBean) {
@@ -129,7 +129,7 @@ class MineFragment : BaseFragment2() {
         val refreshLayout = requireView().findViewById<XRefreshLayout>(R.id.refreshLayout)
         ArrayUtils.setOnRefresh(refreshLayout) { refreshLayout ->
             onResume()
-            refreshLayout.s(500)
+            refreshLayout.finishRefresh(500)
         }
 
         ClickUtils.click(requireView().findViewById<CircleImageView>(R.id.iv_user_avatar), block = {
@@ -137,8 +137,8 @@ class MineFragment : BaseFragment2() {
         })
 
         ClickUtils.click(requireView().findViewById<LinearLayout>(R.id.ll_title), block = {
-            o.c(requireView().findViewById<TextView>(R.id.tvDonYinID).text.toString())
-            com.blankj.utilcode.util.ToastUtils.W("")
+            ClipboardUtils.copyText(requireView().findViewById<TextView>(R.id.tvDonYinID).text.toString())
+            com.blankj.utilcode.util.ToastUtils.showShort("")
         })
         ClickUtils.click(requireView().findViewById<BLLinearLayout>(R.id.civ_msg),  block = {
             MsgDetailAct.start(requireActivity(), "")
@@ -226,13 +226,13 @@ class MineFragment : BaseFragment2() {
     private fun clearCache() {
         ChangeRouteDialogFragment("清除缓存文件？",
             ""){
-            g.l().c()
-            a_2.a().d(activity, null, null)
+            WebViewCacheInterceptorInst.getInstance().clearCache()
+            CacheFactory.getCacheManager().clearCache(activity, null, null)
             ClearCacheTask().execute()
 
             val root = VideoCacheUtils.getCacheRootPath(context)
-            val delete = a0.p(root)
-            LogUtils.l("videoCacheRootPath = $root delete = $delete")
+            val delete = FileUtils.delete(root)
+            LogUtils.d("videoCacheRootPath = $root delete = $delete")
         }.show(childFragmentManager, "AlterDialogFragment")
     }
 
@@ -246,8 +246,8 @@ class MineFragment : BaseFragment2() {
             super.onPostExecute(s)
             try {
                 // Shows the integer part of the video cache size plus that of the disk cache size
-                var size = a0.b0(VideoCacheUtils.getCacheRootPath(context))
-                LogUtils.l("size = $size")
+                var size = FileUtils.getSize(VideoCacheUtils.getCacheRootPath(context))
+                LogUtils.d("size = $size")
 
                 var cacheSize = 0
                 var cacheSize2 = 0
@@ -262,7 +262,7 @@ class MineFragment : BaseFragment2() {
                 }
                 requireView().findViewById<ItemView>(R.id.item_clean_cache).rightText = (cacheSize+cacheSize2).toString()
             } catch (e: Exception) {
-                val size = a0.b0(VideoCacheUtils.getCacheRootPath(context))
+                val size = FileUtils.getSize(VideoCacheUtils.getCacheRootPath(context))
                 requireView().findViewById<ItemView>(R.id.item_clean_cache).rightText = "$size"
             }
 
@@ -279,7 +279,7 @@ class MineFragment : BaseFragment2() {
         override fun onPostExecute(s: String) {
             super.onPostExecute(s)
             DiskCacheUtils.dismissLoading(activity)
-            com.blankj.utilcode.util.ToastUtils.S("")
+            com.blankj.utilcode.util.ToastUtils.showLong("")
 
             requireView().findViewById<ItemView>(R.id.item_clean_cache).rightText = ""
         }

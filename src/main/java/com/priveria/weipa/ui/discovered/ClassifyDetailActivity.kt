@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.FragmentUtils
 import com.priveria.framework.eventbus.JsonUtils
 import com.priveria.framework.net.Result
 import com.priveria.weipa.R
@@ -35,7 +35,7 @@ class ClassifyDetailActivity : BaseActivity() {
     }
 
     private fun setupToolbarActions() {
-        c0.a(obtainFragmentManager(), SearchResultFragment.newInstance(typeId), R.id.flContainer)
+        FragmentUtils.add(obtainFragmentManager(), SearchResultFragment.newInstance(typeId), R.id.flContainer)
         findViewById<ImageView>(R.id.tvBack).singleClick {
             finish()
         }
@@ -53,7 +53,7 @@ class ClassifyDetailActivity : BaseActivity() {
                     val labelTagInfoModel = JsonUtils.fromJson(result.data, LabelTypeInfoModel::class.java)
                     showLabelInfo(labelTagInfoModel)
                 } else {
-                    ToastUtils.W(result.message)
+                    ToastUtils.showShort(result.message)
                 }
             }
         })

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.FragmentUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.newnet.Api
@@ -66,7 +66,7 @@ class VideoCollectionActivity : BaseActivity() {
                 it?.let {
                     // The tab container needs the server's orders, so it is added only once a
                     // non-null body arrives. On failure the container stays empty.
-                    c0.a(obtainFragmentManager(), OrderTabContainerFragment.newInstance(it.orders), R.id.flContainer)
+                    FragmentUtils.add(obtainFragmentManager(), OrderTabContainerFragment.newInstance(it.orders), R.id.flContainer)
                 }
             }
         )

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.FileUtils
 import com.monter.changeavaterview.e
 import com.priveria.framework.basedb.CacheStore
 import com.priveria.weipa.R
@@ -96,7 +96,7 @@ class EditActivity : BaseActivity() {
         // An unchanged nickname, after trimming, only shows a "not modified" toast and sends no
         // request.
         if (newNick == oldNick) {
-            ToastUtils.W("您还没修改")
+            ToastUtils.showShort("您还没修改")
             return
         }
         updateUserInfo(newNick)
@@ -106,7 +106,7 @@ class EditActivity : BaseActivity() {
         showLoading()
         Api.doPost("user/updateInfoBitch", String::class.java, hashMapOf("nickname" to newNick), { _ ->
             dismissLoading()
-            ToastUtils.W("更新成功")
+            ToastUtils.showShort("更新成功")
             // The nickname is changed and saved locally only after the server accepts it. On
             // failure only the loading dialog is dismissed.
             var bean= userInfo2
@@ -127,8 +127,8 @@ class EditActivity : BaseActivity() {
         LogUtils2.log(TAG, "avatar $path")
         // Compressed files go to a "compress" subfolder. Luban leaves files under 100 KB
         // uncompressed. The filter skips empty paths and GIFs in any letter case.
-        val targetPath = com.blankj.utilcode.util.l0.h() + File.separator + "compress"
-        a0.l(targetPath)
+        val targetPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + File.separator + "compress"
+        FileUtils.createOrExistsDir(targetPath)
         Luban.with(this@EditActivity)
             .load(path)
             .ignoreBy(100)

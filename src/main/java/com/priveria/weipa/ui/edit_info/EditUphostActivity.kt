@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
+import com.blankj.utilcode.util.FileUtils
 import com.monter.changeavaterview.e
 import com.priveria.framework.basedb.CacheStore
 import com.priveria.weipa.R
@@ -109,7 +109,7 @@ class EditUphostActivity : BaseActivity() {
                 // This puts the cursor after the existing nickname so typing appends.
                 et_nick.setSelection(et_nick.text.length)
                 setEditMode(true)
-                KeyboardUtils.q()
+                KeyboardUtils.showSoftInput()
             } else {
                 et_nick.clearFocus()
                 setEditMode(false)
@@ -164,7 +164,7 @@ class EditUphostActivity : BaseActivity() {
         val oldIntro = userInfo2.sign
         // Saving goes ahead if either field changed. Both values are always sent together.
         if (newNick == oldNick && newIntro == oldIntro) {
-            ToastUtils.W("您还没修改")
+            ToastUtils.showShort("您还没修改")
             return
         }
         updateUserInfo(newNick, newIntro)
@@ -177,7 +177,7 @@ class EditUphostActivity : BaseActivity() {
             "sign" to newIntro
         ), { _ ->
             dismissLoading()
-            ToastUtils.W("更新成功")
+            ToastUtils.showShort("更新成功")
             // Both fields are updated and saved locally only after the server accepts. On failure
             // nothing local changes.
             val old = userInfo2
@@ -199,8 +199,8 @@ class EditUphostActivity : BaseActivity() {
         LogUtils2.log(TAG, "avatar $path")
         // Same compression setup as EditActivity: a "compress" subfolder, files under 100 KB left
         // as they are, and empty paths and GIFs skipped.
-        val targetPath = com.blankj.utilcode.util.l0.h() + File.separator + "compress"
-        a0.l(targetPath)
+        val targetPath = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + File.separator + "compress"
+        FileUtils.createOrExistsDir(targetPath)
         Luban.with(this@EditUphostActivity)
             .load(path)
             .ignoreBy(100)

@@ -52,7 +52,7 @@ class FollowUpHostAct : BaseActivity() {
                 }
                 R.id.tv_follow_status -> {
                     // 取消关注
-                    followUser(uid, position)
+                    followUser(uid, adapter.data[position] as UphostListBean)
                 }
             }
         }
@@ -60,14 +60,14 @@ class FollowUpHostAct : BaseActivity() {
 
     var adapter = FollowedUphostAdapter()
 
-    private fun followUser(target_uid: String, position: Int) {
+    private fun followUser(target_uid: String, item: UphostListBean) {
         val map = HashMap<String, String>()
         map["id"] = target_uid
         Api.doPost<Any>("user/doFollow", Any::class.java, map, { it ->
             if (it != null) {
-                // Only a non-null response updates the row at the position captured when it was
-                // clicked.
-                adapter.p1(position)
+                // Only a non-null response removes the row; it is looked up again, so earlier
+                // removals don't shift it.
+                this.adapter.remove(item)
                 EventBusHelper.post(RefreshEvent(33))
             }
         }, { })
@@ -105,7 +105,7 @@ class FollowUpHostAct : BaseActivity() {
             page = 1
             loadData()
         }
-        refresh_layout.O {
+        refresh_layout.setOnLoadMoreListener {
             // The page number is raised before the request, so loadData asks for the next page.
             page++
             loadData()
@@ -124,14 +124,14 @@ class FollowUpHostAct : BaseActivity() {
                 // Page 1 replaces the whole list and ends the pull-to-refresh. Later pages append,
                 // and an empty later page is handled apart from one with items.
                 if (page == 1) {
-                    adapter.T1(it)
+                    adapter.setList(it)
                     refresh_layout.finishRefresh()
                 } else {
                     if (it.isEmpty()) {
-                        refresh_layout.u()
+                        refresh_layout.finishLoadMoreWithNoMoreData()
                     } else {
                         adapter.addData(it)
-                        refresh_layout.g()
+                        refresh_layout.finishLoadMore()
                     }
                 }
             }

@@ -64,7 +64,7 @@ class CollectedLabelAct : BaseActivity() {
             if(type =="movie_tag_follow"){
                 //标签
                 val topic_id = chooseTopicAdapter.data[position].id
-                TopicDetailAct.launch(activity, topic_id)
+                TopicDetailAct.start(activity, topic_id)
             }else{
                 //文章
                 val topic_id = chooseTopicAdapter.data[position].id
@@ -76,13 +76,13 @@ class CollectedLabelAct : BaseActivity() {
 
     private fun setupRefresh() {
         findViewById<XRefreshLayout>(R.id.refreshLayout).run {
-            O {
+            setOnLoadMoreListener {
                 // Load-more advances page before requesting, and refresh resets it to 1. loadTags
                 // reads page to choose between replacing and appending.
                 page++
                 loadTags()
             }
-            h0 {
+            setOnRefreshListener {
                 page = 1
                 loadTags()
             }
@@ -93,19 +93,20 @@ class CollectedLabelAct : BaseActivity() {
         val params = HashMap<String, String>()
         // object_type carries the type, so the server returns tags for that collection kind.
         params["object_type"] = type
+        params["page"] = page.toString()
         Api.doPostToArray("mediaLibrary/tagList", HotTagAndCategor::class.java, params, {
             showContent()
             // On a null result the content view is still shown, but the list and the refresh
             // layout are not touched.
             it?.let {
-                // Page 1 results go through H and l on the layout and adapter. Later pages go
-                // through g and I.
+                // Page 1 results replace the list and finish the refresh. Later pages append
+                // and finish the load-more.
                 if (page == 1) {
-                    findViewById<XRefreshLayout>(R.id.refreshLayout).H()
-                    chooseTopicAdapter.l(it)
+                    findViewById<XRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                    chooseTopicAdapter.setList(it)
                 } else {
-                    findViewById<XRefreshLayout>(R.id.refreshLayout).g()
-                    chooseTopicAdapter.I(it)
+                    findViewById<XRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                    chooseTopicAdapter.addData(it)
                 }
             }
         }, {

@@ -42,7 +42,7 @@ class SearchAct : BaseActivity() {
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         initHistoryView()
-        FragmentUtils.a(supportFragmentManager, SearchSuggestFragment.newInstance(), R.id.fragment_container)
+        FragmentUtils.add(supportFragmentManager, SearchSuggestFragment.newInstance(), R.id.fragment_container)
         initListener()
     }
 
@@ -135,13 +135,13 @@ class SearchAct : BaseActivity() {
         // An empty key shows a toast and returns before anything is saved to history or any screen
         // opens.
         if (TextUtils.isEmpty(key)) {
-            ToastUtils.W("输入搜索关键字呢")
+            ToastUtils.showShort("输入搜索关键字呢")
             return
         }
         // Saved before navigating, so the history list holds the key even if the result screen is
         // left at once.
         HistroySearchUtil.save(key)
-        KeyboardUtils.j(activity)
+        KeyboardUtils.hideSoftInput(activity)
         SearchResultAct.start(activity, key, isInputMode)
     }
 }

@@ -59,7 +59,7 @@ class SearchResultAct : BaseActivity() {
         // call below has already run.
         doSearch(searchKey)
         initListener()
-        FragmentUtils.a(supportFragmentManager, resultFragment, R.id.fl_container)
+        FragmentUtils.add(supportFragmentManager, resultFragment, R.id.fl_container)
     }
 
     private fun initListener() {
@@ -128,7 +128,7 @@ class SearchResultAct : BaseActivity() {
     private fun doSearch(key: String) {
         // An empty key shows a toast and leaves searchKey and the current results unchanged.
         if (TextUtils.isEmpty(key)) {
-            ToastUtils.W("输入搜索关键字呢")
+            ToastUtils.showShort("输入搜索关键字呢")
             return
         }
         // The field is set now but read only when the post runs, so two searches within 500 ms

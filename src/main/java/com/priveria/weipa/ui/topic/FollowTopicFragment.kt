@@ -25,7 +25,7 @@ import com.priveria.weipa.ui.focus_on.adapter.FragmentTitlePagerAdapter
 import com.priveria.weipa.utils.clickWithTrigger
 import kotlinx.android.synthetic.main.frg_follow_topic.*
 import kotlinx.android.synthetic.main.item_topic_pop.view.*
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 /**
  * Each entry in orderItems becomes one tab and one VideoListFragment2, in list order. Its second
@@ -62,8 +62,8 @@ class FollowTopicFragment : BaseFragment2() {
         TopicAdapter().apply {
             // Picking one topic in the popup narrows every page to that topic's id and shows its
             // name on tv_topic.
-            this.F { adapter, _, position ->
-                val item: TopicItem = adapter.w0().get(position) as TopicItem
+            this.setOnItemClickListener { adapter, _, position ->
+                val item: TopicItem = adapter.data.get(position) as TopicItem
                 tv_topic.text = item.name
                 popup.dismiss()
                 fragments.filterIsInstance<VideoListFragment2>().forEach {
@@ -106,7 +106,7 @@ class FollowTopicFragment : BaseFragment2() {
         val params = HashMap<String,String>()
         params.put("page",page.toString())
         params.put("order","all")
-        Api.doPostToArray("movie/followTopic", TopicItem::class.java,params, {
+        topicJob = Api.doPostToArray("movie/followTopic", TopicItem::class.java,params, {
             hideLoading()
             // Cleared before refilling so repeated loads, such as on every onResume, don't
             // duplicate topics.
@@ -129,6 +129,12 @@ class FollowTopicFragment : BaseFragment2() {
     }
 
     private fun initTabsAndPager() {
+        // Tabs and pages are built once; later loads only pass the new topic ids to the pages.
+        if (fragments.isNotEmpty()) {
+            val topics = if (selectedTopics.isEmpty()) "-1" else selectedTopics.joinToString(",") { it._id }
+            fragments.filterIsInstance<VideoListFragment2>().forEach { it.setTopic(topics) }
+            return
+        }
         for (i in orderItems) {
 
             val map = HashMap<String, String>()
@@ -190,7 +196,7 @@ class FollowTopicFragment : BaseFragment2() {
         val view = LayoutInflater.from(mActivity)
             .inflate(R.layout.item_topic_pop, null, false)
         val rvSpinner = view.findViewById<RecyclerView>(R.id.rv_spinner)
-        topicAdapter.X1(list)
+        topicAdapter.setNewInstance(list.toMutableList())
         rvSpinner.adapter  = topicAdapter
         view.ll_topic.clickWithTrigger {
             popup.dismiss()
@@ -229,7 +235,7 @@ class FollowTopicFragment : BaseFragment2() {
         cancelJob(topicJob)
     }
 
-    private var topicJob: h2? = null
+    private var topicJob: Job? = null
 
     companion object {
         fun newInstance(): FollowTopicFragment {

@@ -33,7 +33,7 @@ class HotTopicFragment : BaseFragment2() {
         // The label shows the date when the view is created, not when any data was fetched.
         val currentDate = getCurrentDate()
         tv_update_time.text = "更新于：${currentDate}"
-        FragmentUtils.a(
+        FragmentUtils.add(
             childFragmentManager,
             TopicHotFragment.newInstance(),
             R.id.fragment_container

@@ -73,8 +73,8 @@ class ManagerFollowTopicAct : BaseActivity() {
         return R.layout.act_manager_follow_topic
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun finish() {
         setResult(Activity.RESULT_OK)
+        super.finish()
     }
 }

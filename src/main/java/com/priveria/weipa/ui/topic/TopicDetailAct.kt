@@ -65,7 +65,7 @@ class TopicDetailAct :  BaseActivity() {
         updateFollowState(tag.has_follow == "y")
         // The result list is built only after topic info arrives, using the same id as the
         // request.
-        FragmentUtils.a(supportFragmentManager, TopicResultFragment.newInstance(tagId), R.id.flContainer)
+        FragmentUtils.add(supportFragmentManager, TopicResultFragment.newInstance(tagId), R.id.flContainer)
 
     }
 

@@ -10,7 +10,7 @@ import com.priveria.weipa.model.TopicItem
 import com.priveria.weipa.model.stateBean
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.StringUtils
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 class TopicFollowFragment : BaseListFragment<TopicItem>() {
 
@@ -33,7 +33,7 @@ class TopicFollowFragment : BaseListFragment<TopicItem>() {
      */
     private var hasLoaded = false
 
-    override fun requestData(): h2 {
+    override fun requestData(): Job {
         // The "order" parameter is sent only when the argument is non-null and non-empty.
         val topicOrder = arguments?.getString(ARG_ORDER)
 
@@ -81,15 +81,15 @@ class TopicFollowFragment : BaseListFragment<TopicItem>() {
         val item = adapter.getItem(position)
         when (view.id) {
             R.id.ll_cancel_follow -> {
-                cancelFollow(item._id, position)
+                cancelFollow(item._id, item)
             }
         }
     }
 
     /**
-     * The position is the one captured at tap time. It is used once the response arrives.
+     * The row is found again when the response arrives, so earlier removals don't shift it.
      */
-    private fun cancelFollow(tagId: String, position: Int) {
+    private fun cancelFollow(tagId: String, item: TopicItem) {
         val map = HashMap<String, String>()
         map["id"] = tagId
         Api.doPost("movie/doFollowTopic", stateBean::class.java, map, {
@@ -97,7 +97,7 @@ class TopicFollowFragment : BaseListFragment<TopicItem>() {
             // leaves the list unchanged.
             if (it != null) {
                 if (it.status == "n") {
-                    adapter.removeAt(position)
+                    adapter.remove(item)
                     // Once the last row is removed, the empty layout replaces the list.
                     if (adapter.data.isEmpty()) {
                         adapter.setEmptyView(R.layout.empty_view)

@@ -10,7 +10,7 @@ import com.priveria.weipa.base.BaseListFragment
 import com.priveria.weipa.model.TopicItem
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.StringUtils
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 /**
  * Hot topics are ranked per row from the adapter position, so this list relies on the adapter data
@@ -72,7 +72,7 @@ class TopicHotFragment : BaseListFragment<TopicItem>() {
     /**
      * Requests the current page. Results go to onDataLoaded and failures go to onDataLoadError.
      */
-    override fun requestData(): h2 {
+    override fun requestData(): Job {
         val map = HashMap<String, String>()
         map["page"] = page.toString()
         return Api.doPostToArray(

@@ -66,7 +66,7 @@ class TopicResultFragment :
     private fun createTagView(bean: String): TextView {
         val tv = TextView(context)
         tv.text = bean
-        tv.textSize = dpToSpFloat(15f)
+        tv.textSize = 15f.dpToSpFloat()
         tv.setPadding(tv.paddingLeft, tv.paddingTop, 15.dpToPx(), tv.paddingBottom)
         return tv
     }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.angcyo.tablayout.DslTabLayout
-import com.angcyo.tablayout.delegate.b_2
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.z0
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
 import com.priveria.weipa.ui.focus_on.adapter.FragmentTitlePagerAdapter
@@ -51,11 +51,11 @@ class TopicTabFragment : BaseFragment2() {
         }
 
         //重置TabLayout的边距
-        (requireView().findViewById<DslTabLayout>(R.id.tabLayout).layoutParams as ConstraintLayout.LayoutParams).topMargin = e.k() + z0.b(10f)
+        (requireView().findViewById<DslTabLayout>(R.id.tabLayout).layoutParams as ConstraintLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)
 
         requireView().findViewById<ViewPager>(R.id.viewPager).adapter = FragmentTitlePagerAdapter(childFragmentManager, fragments, tabTitles)
 
-        b_2.c.b(requireView().findViewById<ViewPager>(R.id.viewPager), requireView().findViewById<DslTabLayout>(R.id.tabLayout))
+        ViewPager1Delegate.install(requireView().findViewById<ViewPager>(R.id.viewPager), requireView().findViewById<DslTabLayout>(R.id.tabLayout))
 
         // With two pages, a limit equal to the tab count keeps the other page's fragment alive
         // when switching, so neither tab reloads.

@@ -7,6 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
+import com.priveria.weipa.model.UphostListBean
+import com.priveria.weipa.newnet.Api
+import com.priveria.weipa.newnet.Service
 import com.priveria.weipa.modules.mine.adapter.UserListAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.activity_focus_on.*
@@ -127,8 +130,37 @@ class FocusOnActivity : BaseActivity() {
 
     private fun loadPage(dataType: String?, page: Int) {
         if (FOCUS_ON == dataType) {
+            requestUsers(Service.follow, page)
         } else if (FANS == dataType) {
+            requestUsers(Service.fansList, page)
         }
+    }
+
+    private fun requestUsers(path: String, page: Int) {
+        val params = HashMap<String, String>()
+        params["page"] = page.toString()
+        params["page_size"] = PAGE_SIZE.toString()
+        if (!isMyself && !targetUid.isNullOrEmpty()) {
+            params["id"] = targetUid ?: ""
+        }
+        Api.doPostToArray(path, UphostListBean::class.java, params, { list ->
+            showContent()
+            refresh_layout.finishRefresh()
+            if (list.isNullOrEmpty() && page > 1) {
+                refresh_layout.finishLoadMoreWithNoMoreData()
+            } else {
+                refresh_layout.finishLoadMore()
+            }
+            if (page == 1) {
+                dataList.clear()
+            }
+            list?.let { dataList.addAll(it) }
+            adapter?.notifyDataSetChanged()
+        }, {
+            refresh_layout.finishRefresh()
+            refresh_layout.finishLoadMore()
+            showError()
+        })
     }
 
     companion object {

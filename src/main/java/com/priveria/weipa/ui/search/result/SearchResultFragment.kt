@@ -1,5 +1,6 @@
 package com.priveria.weipa.ui.search.result
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +29,7 @@ class SearchResultFragment : BaseBindingFragment<FrgSearchResultBinding, EventVi
             fragments.add(VideoListFragment2.newInstance(HashMap<String, String>().apply {
                 // The sort code, e.g. "hot", goes to the list page under the key "order".
                 put("order", item.order)
+                arguments?.getString("type_id")?.let { put("type_id", it) }
             }, 3))
             binding.tabLayout.addView(createTagView(item.name))
         }
@@ -35,7 +37,7 @@ class SearchResultFragment : BaseBindingFragment<FrgSearchResultBinding, EventVi
         // Keeps every page alive, so switching tabs never recreates a list and loses its search.
         binding.viewPager.offscreenPageLimit = titles.size
         ViewPager1Delegate.install(binding.viewPager, binding.tabLayout)
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -60,8 +62,8 @@ class SearchResultFragment : BaseBindingFragment<FrgSearchResultBinding, EventVi
     private fun createTagView(bean: String): TextView {
         return TextView(context).let {
             it.text = bean
-            it.textSize = 15f.dpToSpFloat
-            it.setPadding(it.paddingLeft, it.paddingTop, 15.dpToPx, it.paddingBottom)
+            it.textSize = 15f.dpToSpFloat()
+            it.setPadding(it.paddingLeft, it.paddingTop, 15.dpToPx(), it.paddingBottom)
             it
         }
     }
@@ -105,4 +107,13 @@ class SearchResultFragment : BaseBindingFragment<FrgSearchResultBinding, EventVi
         orderItems.map { it.name }.toMutableList()
     }
     private var currentKey: String = ""
+
+    companion object {
+        /** 按标签类型筛选的结果页 (ClassifyDetailActivity) */
+        fun newInstance(typeId: String): SearchResultFragment {
+            val fragment = SearchResultFragment()
+            fragment.arguments = Bundle().apply { putString("type_id", typeId) }
+            return fragment
+        }
+    }
 }
