@@ -31,7 +31,7 @@ class MessageFragment : BaseFragment2() {
     override fun onClick(v: View?) {
     }
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         // The loading state stays until the first response reaches setStatusContent.
         setStatusLoading(getCachedView(R.id.refreshLayout) as XRefreshLayout)
         initTitle(getCachedView(R.id.titleView) as TitleView, "我的消息")

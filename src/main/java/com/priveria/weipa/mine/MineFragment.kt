@@ -115,12 +115,12 @@ class MineFragment : BaseFragment2() {
         if (userInfo.is_set_setting.equals("")) {
             requireView().findViewById<ItemView>(R.id.itemLoginPwd).rightText = ""
             ClickUtils.click(requireView().findViewById<ItemView>(R.id.itemLoginPwd), block = {
-                SetAccountActivity.start(activity)
+                SetAccountActivity.start(requireActivity())
             })
         } else {
             requireView().findViewById<ItemView>(R.id.itemLoginPwd).rightText = ""
             ClickUtils.click(requireView().findViewById<ItemView>(R.id.itemLoginPwd), block = {
-                AccountPwdActivity.start(activity)
+                AccountPwdActivity.start(requireActivity())
             })
         }
     }
@@ -133,7 +133,7 @@ class MineFragment : BaseFragment2() {
         }
 
         ClickUtils.click(requireView().findViewById<CircleImageView>(R.id.iv_user_avatar), block = {
-            EditActivity.start(activity)
+            EditActivity.start(requireActivity())
         })
 
         ClickUtils.click(requireView().findViewById<LinearLayout>(R.id.ll_title), block = {
@@ -144,10 +144,10 @@ class MineFragment : BaseFragment2() {
             MsgDetailAct.start(requireActivity(), "")
         })
         ClickUtils.click(requireView().findViewById<BLLinearLayout>(R.id.cv_id), block = {
-            DouyinIdCardAct.start(activity)
+            DouyinIdCardAct.start(requireActivity())
         })
         ClickUtils.click(requireView().findViewById<ConstraintLayout>(R.id.cl_vip_panel), block = {
-            VipDetailActivity.start(activity)
+            VipDetailActivity.start(requireActivity())
         })
         ClickUtils.click(requireView().findViewById<ItemView>(R.id.itemLock).rightSwitch, block = {
             openGesturePassword()
@@ -162,10 +162,10 @@ class MineFragment : BaseFragment2() {
             requestSystemInfo()
         })
         ClickUtils.click(requireView().findViewById<LinearLayout>(R.id.ll_alter_account), block = {
-            AlterAccountAct.start(activity)
+            AlterAccountAct.start(requireActivity())
         })
         ClickUtils.click(requireView().findViewById<ItemView>(R.id.item_invite_share), block = {
-            InviteShareAct.start(activity)
+            InviteShareAct.start(requireActivity())
         })
     }
 
@@ -195,9 +195,9 @@ class MineFragment : BaseFragment2() {
     private fun openGesturePassword() {
         val gesture = CacheStore.getInstance().getString("_gesture_password")
         if (TextUtils.isEmpty(gesture)) {
-            CreateGesturePasswordActivity.start(activity)
+            CreateGesturePasswordActivity.start(requireActivity())
         } else {
-            ValidatePasswordActivity.start(activity, 1, true)
+            ValidatePasswordActivity.start(requireActivity(), 1, true)
         }
     }
 

@@ -24,8 +24,8 @@ class ClassifyDetailActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_classify_detail
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
-        super.onInitialize(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initStatusBar()
         // Must be set before setupToolbarActions, which builds the result fragment from typeId. A
         // missing extra becomes "".

@@ -30,8 +30,8 @@ class VideoCollectionActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_classify_detail
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
-        super.onInitialize(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initStatusBar()
         setupToolbarActions()
         loadCollectionInfo()

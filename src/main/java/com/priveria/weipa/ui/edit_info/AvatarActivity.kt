@@ -41,7 +41,7 @@ class AvatarActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding = ActChooseAvatarBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        initTitle(binding.titleView, "选择头像")
+        initTitleView(binding.titleView, "选择头像")
         ImageLoader.loadAvatar(activity, userInfo2.img, binding.ivUserAvatar)
         binding.rvContent.layoutManager = GridLayoutManager(this, 4)
         binding.rvContent.adapter = avatarAdapter
@@ -60,13 +60,13 @@ class AvatarActivity : BaseActivity() {
     private fun save(url: String) {
         showLoading()
         Api.doPost(Service.updateInfoBitch, String::class.java, hashMapOf("img" to url), {
-            dismissLoading()
+            hideLoading()
             val bean = userInfo2
             bean.img = url
             saveUserInfo(bean)
             finish()
         }, { e ->
-            dismissLoading()
+            hideLoading()
             ToastUtils.showShort(e.message)
         })
     }

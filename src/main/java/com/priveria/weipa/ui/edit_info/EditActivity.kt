@@ -105,7 +105,7 @@ class EditActivity : BaseActivity() {
     private fun updateUserInfo(newNick: String) {
         showLoading()
         Api.doPost("user/updateInfoBitch", String::class.java, hashMapOf("nickname" to newNick), { _ ->
-            dismissLoading()
+            hideLoading()
             ToastUtils.showShort("更新成功")
             // The nickname is changed and saved locally only after the server accepts it. On
             // failure only the loading dialog is dismissed.
@@ -113,7 +113,7 @@ class EditActivity : BaseActivity() {
             bean.nickname=newNick
             saveUserInfo(bean)
         }, { e ->
-            dismissLoading()
+            hideLoading()
         })
     }
     private fun showPictureDialog() {

@@ -176,7 +176,7 @@ class EditUphostActivity : BaseActivity() {
             "nickname" to newNick,
             "sign" to newIntro
         ), { _ ->
-            dismissLoading()
+            hideLoading()
             ToastUtils.showShort("更新成功")
             // Both fields are updated and saved locally only after the server accepts. On failure
             // nothing local changes.
@@ -185,7 +185,7 @@ class EditUphostActivity : BaseActivity() {
             old.sign = newIntro
             saveUserInfo(old)
         }, { e ->
-            dismissLoading()
+            hideLoading()
         })
     }
     private fun showPictureDialog() {

@@ -50,7 +50,7 @@ class MsgDetailAct : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(findViewById<TitleView>(R.id.titleView), "消息")
+        initTitleView(findViewById<TitleView>(R.id.titleView), "消息")
         findViewById<RecyclerView>(R.id.recyclerView).run {
             layoutManager = LinearLayoutManager(this@MsgDetailAct)
             adapter = messageAdapter

@@ -24,7 +24,7 @@ class CreateGesturePasswordActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding = HpActivityCreateGesturePasswordBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        initTitle(binding.vTitle, "设置手势密码")
+        initTitleView(binding.vTitle, "设置手势密码")
         binding.tvReplay.visibility = View.INVISIBLE
         binding.tvReplay.setOnClickListener {
             restart()

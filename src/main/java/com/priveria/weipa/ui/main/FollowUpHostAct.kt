@@ -118,7 +118,7 @@ class FollowUpHostAct : BaseActivity() {
         map["sort"] = sortType
         // A null result changes neither the list nor the refresh state, though the content view is
         // still shown.
-        Api.doPostToArray("user/follow", UphostListBean::class.java, map = map, requestSuccess = {
+        Api.doPostToArray("user/follow", UphostListBean::class.java, params = map, onSuccess = {
             showContent()
             if (it != null) {
                 // Page 1 replaces the whole list and ends the pull-to-refresh. Later pages append,
@@ -135,7 +135,7 @@ class FollowUpHostAct : BaseActivity() {
                     }
                 }
             }
-        }, requestError = {
+        }, onFailed = {
             showError()
         })
     }

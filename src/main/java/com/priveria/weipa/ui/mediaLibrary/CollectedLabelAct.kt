@@ -28,7 +28,7 @@ class CollectedLabelAct : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         var titleView = findViewById<TitleView>(R.id.titleView)
-        initTitle(titleView,"收藏的标签")
+        initTitleView(titleView,"收藏的标签")
         setStatusLoading(findViewById<XRefreshLayout>(R.id.refreshLayout))
         setupRefresh()
         setupRecyclerView()

@@ -39,8 +39,8 @@ class SearchAct : BaseActivity() {
         return R.layout.activity_search
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initHistoryView()
         FragmentUtils.add(supportFragmentManager, SearchSuggestFragment.newInstance(), R.id.fragment_container)
         initListener()

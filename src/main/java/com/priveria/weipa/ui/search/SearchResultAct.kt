@@ -37,7 +37,7 @@ class SearchResultAct : BaseActivity() {
     }
 
     /**
-     * Lazy, so every search updates the same fragment instance that onInit places in fl_container.
+     * Lazy, so every search updates the same fragment instance that initView places in fl_container.
      */
     private val resultFragment: SearchResultFragment by lazy { SearchResultFragment() }
     private var searchKey: String = ""
@@ -47,15 +47,15 @@ class SearchResultAct : BaseActivity() {
         return R.layout.activity_search_result
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // Defaults to false when the extra is absent.
         isInput = intent.getBooleanExtra(EXTRA_IS_INPUT, false)
         searchKey = intent.getStringExtra(EXTRA_SEARCH_KEY).toString()
         findViewById<ClearableEditText>(R.id.et_search).setText(searchKey)
         // Puts the cursor after the carried-over key.
         findViewById<ClearableEditText>(R.id.et_search).setSelection(searchKey.length)
-        // The result load is posted with a delay, so it runs after onInit returns and the fragment
+        // The result load is posted with a delay, so it runs after initView returns and the fragment
         // call below has already run.
         doSearch(searchKey)
         initListener()

@@ -56,7 +56,7 @@ class FollowTopicFragment : BaseFragment2() {
     }
     private val selectedTopics = ArrayList<TopicItem>()
     private val popup by lazy {
-        DropDownPopupWindow(mActivity)
+        DropDownPopupWindow(hostActivity)
     }
     private val topicAdapter: TopicAdapter by lazy {
         TopicAdapter().apply {
@@ -85,7 +85,7 @@ class FollowTopicFragment : BaseFragment2() {
      * Needs API M only because it calls showTopicPopup, which carries the same requirement.
      */
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun onViewCreated(v: View) {
+    override fun initView(v: View) {
         tv_topic.clickWithTrigger {
             // The popup lists at most the first 10 followed topics; a list of exactly 10 is shown
             // whole.
@@ -193,7 +193,7 @@ class FollowTopicFragment : BaseFragment2() {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun showTopicPopup(list: List<TopicItem>) {
-        val view = LayoutInflater.from(mActivity)
+        val view = LayoutInflater.from(hostActivity)
             .inflate(R.layout.item_topic_pop, null, false)
         val rvSpinner = view.findViewById<RecyclerView>(R.id.rv_spinner)
         topicAdapter.setNewInstance(list.toMutableList())
@@ -219,12 +219,12 @@ class FollowTopicFragment : BaseFragment2() {
         }
         view.mn_topic.clickWithTrigger {
             topicPicker.launch( Intent(
-                mActivity,
+                hostActivity,
                 ManagerFollowTopicAct::class.java
             ))
             popup.dismiss()
         }
-        popup.setBackgroundDrawable(mActivity.getDrawable(R.drawable.bg_spinn_movie_detail))
+        popup.setBackgroundDrawable(hostActivity.getDrawable(R.drawable.bg_spinn_movie_detail))
         popup.contentView = view
         popup.overlapAnchor = true
         popup.showAsDropDown(tv_topic)

@@ -29,7 +29,7 @@ class HotTopicFragment : BaseFragment2() {
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun onViewCreated(v: View) {
+    override fun initView(v: View) {
         // The label shows the date when the view is created, not when any data was fetched.
         val currentDate = getCurrentDate()
         tv_update_time.text = "更新于：${currentDate}"

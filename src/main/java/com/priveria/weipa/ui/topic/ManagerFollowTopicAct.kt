@@ -37,9 +37,9 @@ class ManagerFollowTopicAct : BaseActivity() {
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
-        setupWindowStyle()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        initStatusBar()
 
         val view = findViewById<TitleView>(R.id.titleView)
         initTitleView(view, "\u5173\u6ce8\u7684\u8bdd\u9898")

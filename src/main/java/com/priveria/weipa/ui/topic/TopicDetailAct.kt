@@ -34,9 +34,9 @@ class TopicDetailAct :  BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_discovered_detail2
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
-        setupWindowStyle()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        initStatusBar()
         loadTopicInfo(tagId)
 
         setupActions()

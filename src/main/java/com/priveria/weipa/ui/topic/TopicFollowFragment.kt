@@ -48,7 +48,7 @@ class TopicFollowFragment : BaseListFragment<TopicItem>() {
                 onDataLoaded(itemData)
                 hasLoaded = true
             }) {
-            onDataLoadError()
+            onLoadFailed()
         }
     }
 

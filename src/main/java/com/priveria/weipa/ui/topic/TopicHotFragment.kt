@@ -70,7 +70,7 @@ class TopicHotFragment : BaseListFragment<TopicItem>() {
     }
 
     /**
-     * Requests the current page. Results go to onDataLoaded and failures go to onDataLoadError.
+     * Requests the current page. Results go to onDataLoaded and failures go to onLoadFailed.
      */
     override fun requestData(): Job {
         val map = HashMap<String, String>()
@@ -80,7 +80,7 @@ class TopicHotFragment : BaseListFragment<TopicItem>() {
             TopicItem::class.java, map, {
                 onDataLoaded(it)
             }) {
-            onDataLoadError()
+            onLoadFailed()
         }
     }
 

@@ -15,8 +15,8 @@ import com.priveria.weipa.viewmodel.EventViewModel
 
 class TopicResultFragment :
     BaseBindingFragment<FrgSearchResultBinding, EventViewModel>() {
-    override val viewModelClass: Class<EventViewModel>
-        get() = EventViewModel::class.java
+    override fun getViewModelClass(): Class<EventViewModel>
+        = EventViewModel::class.java
 
     /**
      * Throws if no arguments bundle was set. Falls back to an empty id if "Key" is missing.

@@ -66,7 +66,7 @@ class TopicTabFragment : BaseFragment2() {
 
     private fun bindSearchClick() {
         requireView().findViewById<ImageView>(R.id.iv_search).clickWithTrigger {
-            SearchAct.start(activity)
+            SearchAct.start(requireActivity())
         }
     }
 

@@ -24,7 +24,7 @@ class InviteShareAct : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(findViewById<TitleView>(R.id.titleView), "邀请好友")
+        initTitleView(findViewById<TitleView>(R.id.titleView), "邀请好友")
         findViewById<TextView>(R.id.tv_copy).setOnClickListener {
             shareInfo?.let {
                 ClipboardUtils.copyText("${it.share_text ?: ""} ${it.share_url ?: ""}".trim())

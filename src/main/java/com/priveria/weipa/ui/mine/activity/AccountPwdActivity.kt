@@ -24,7 +24,7 @@ class AccountPwdActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding = ActSettingLoginPwdBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        initTitle(binding.titleView, "登录密码")
+        initTitleView(binding.titleView, "登录密码")
         binding.rlValidate.visibility = View.GONE
         binding.tvPhoneNum.text = userInfo2.username
         binding.btnFinish.setOnClickListener {

@@ -27,7 +27,7 @@ class AlterAccountAct : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding = ActSetAccountBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        initTitle(binding.titleView, "切换账号")
+        initTitleView(binding.titleView, "切换账号")
         binding.tvError.text = ""
         binding.btnConfirm.isEnabled = false
         val watcher = object : TextWatcher {

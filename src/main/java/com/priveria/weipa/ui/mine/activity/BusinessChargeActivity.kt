@@ -44,9 +44,9 @@ class BusinessChargeActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(titleView, "业务充值")
+        initTitleView(titleView, "业务充值")
         titleView.rightText.text = "充值记录"
-        titleView.setRightClick("充值记录") {
+        titleView.setRightText("充值记录") {
             VipBuyRecordActivity.start(activity, "type_vip")
         }
         // An empty field is rejected before parseInt, which would throw on it. Amounts below 50
@@ -69,7 +69,7 @@ class BusinessChargeActivity : BaseActivity() {
     fun createOrder(amount: Int) {
         // The progress shown here is dismissed in onFinish whether or not the order request
         // succeeds.
-        showProgress()
+        showLoading()
         MoneyApi.getInstance().requestOrder(amount, object : HttpCallback() {
             override fun onSuccess(result: Result) {
                 if (result.isOk) {
@@ -82,7 +82,7 @@ class BusinessChargeActivity : BaseActivity() {
 
             override fun onFinish() {
                 super.onFinish()
-                dismissProgress()
+                hideLoading()
             }
         })
     }
@@ -96,7 +96,7 @@ class BusinessChargeActivity : BaseActivity() {
         data.payment = payment
         data.price = price.toString()
         val extra = JsonUtils.toJson(data)
-        showProgress("加载中..");
+        showLoading("加载中..");
         PaymentDialog.Builder()
                 .setPrice(data.price)
                 .setExtra(extra)
@@ -169,7 +169,7 @@ class BusinessChargeActivity : BaseActivity() {
                         override fun onFinish() {
                             super.onFinish()
                             dialog.confirmButton.isEnabled = true
-                            dismissProgress()
+                            hideLoading()
                         }
                     })
                 }

@@ -19,7 +19,7 @@ class DouyinIdCardAct : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(findViewById<TitleView>(R.id.titleView), "身份卡")
+        initTitleView(findViewById<TitleView>(R.id.titleView), "身份卡")
         ImageLoader.loadAvatar(activity, userInfo2.img, findViewById<ImageView>(R.id.iv_user_avatar))
         findViewById<TextView>(R.id.tv_nickname).text = userInfo2.nickname
         findViewById<TextView>(R.id.tv_user_id).text = userInfo2.user_id

@@ -80,9 +80,9 @@ class FocusOnActivity : BaseActivity() {
 
 
         if (FANS == dataType) {
-            setTitleText(titleView, if (isMyself) fansText else "TA的粉丝")
+            initTitleView(titleView, if (isMyself) fansText else "TA的粉丝")
         } else if (FOCUS_ON == dataType) {
-            setTitleText(titleView, if (isMyself) followText else "TA的关注")
+            initTitleView(titleView, if (isMyself) followText else "TA的关注")
         }
     }
 

@@ -32,7 +32,7 @@ class SetAccountActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(title_view, "账号密码")
+        initTitleView(title_view, "账号密码")
         et_account.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(

@@ -18,7 +18,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout
  */
 class OrderTabContainerFragment : BaseFragment2() {
 
-    override fun onViewCreated(view: View?) {
+    override fun initView(view: View) {
         setupTabs()
     }
 
