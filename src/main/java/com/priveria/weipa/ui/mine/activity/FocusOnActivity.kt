@@ -28,6 +28,8 @@ class FocusOnActivity : BaseActivity() {
     private var userId: String? = null
 
     private var adapter: UserListAdapter? = null
+    private var pageIndex = 1
+    private val dataList = ArrayList<UphostListBean>()
 
     var intentForm: String? = INTENT_FORM_ME
         private set
