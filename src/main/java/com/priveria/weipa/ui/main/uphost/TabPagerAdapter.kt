@@ -2,7 +2,7 @@ package com.priveria.weipa.ui.main.uphost
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.priveria.weipa.model.TabListModel
 import com.priveria.weipa.ui.focus_on.FollowFragment
@@ -11,7 +11,7 @@ import com.priveria.weipa.ui.main.RecommendFragment
 class TabPagerAdapter(
         var tabs: List<TabListModel>,
         fm: FragmentManager?
-) : s(fm!!) {
+) : FragmentPagerAdapter(fm!!) {
     /**
      * Page 0 is always RecommendFragment, whatever tabs[0] holds. Only positions 1 and up pass
      * their tab to FollowFragment. tabs[0] still supplies page 0's title.

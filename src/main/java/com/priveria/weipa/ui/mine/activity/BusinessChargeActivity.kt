@@ -10,9 +10,9 @@ import com.priveria.framework.eventbus.JsonUtils
 import com.priveria.framework.net.Result
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
-import com.priveria.weipa.g.HttpCallback
-import com.priveria.weipa.g.MoneyApi
-import com.priveria.weipa.j.NoticeAppDialogFragment
+import com.priveria.weipa.http.HttpCallback
+import com.priveria.weipa.http.MoneyApi
+import com.priveria.weipa.popup.NoticeAppDialogFragment
 import com.priveria.weipa.model.BuyVipModel
 import com.priveria.weipa.model.VipListsModel
 import com.priveria.weipa.ui.vip.PayWaitingActivity
@@ -54,12 +54,12 @@ class BusinessChargeActivity : BaseActivity() {
         tvMakeSure.setDebouncedClickListener {
             val money = etInputNum.text.toString()
             if (TextUtils.isEmpty(money)) {
-                ToastUtils.W("金额须大于50呢")
+                ToastUtils.showShort("金额须大于50呢")
                 return@setDebouncedClickListener
             }
             val num = Integer.parseInt(etInputNum.text.toString())
             if (num < 50) {
-                ToastUtils.W("金额须大于50呢")
+                ToastUtils.showShort("金额须大于50呢")
                 return@setDebouncedClickListener
             }
             createOrder(num)
@@ -76,7 +76,7 @@ class BusinessChargeActivity : BaseActivity() {
                     val parseArray = JsonUtils.parseArray(result.data, VipListsModel.PaymentBean::class.java)
                     showPaymentDialog(parseArray, amount)
                 } else {
-                    ToastUtils.W(result.message)
+                    ToastUtils.showShort(result.message)
                 }
             }
 
@@ -116,13 +116,13 @@ class BusinessChargeActivity : BaseActivity() {
                                 // The price is overwritten with the entered amount, so
                                 // PayWaitingActivity receives the amount the user typed.
                                 buyVipModel?.price = price.toString()
-                                LogUtils.l("buyVipModel.type = " + buyVipModel?.type)
-                                LogUtils.l("buyVipModel.link = " + buyVipModel?.link)
+                                LogUtils.d("buyVipModel.type = " + buyVipModel?.type)
+                                LogUtils.d("buyVipModel.link = " + buyVipModel?.link)
                                 // Any other type value falls through silently.
                                 when (buyVipModel?.type) {
                                     "alipay" -> {
                                         Alipay.getInstance().pay(buyVipModel?.link, activity) { result ->
-                                            LogUtils.l("buyVipModel.link = " + buyVipModel?.link)
+                                            LogUtils.d("buyVipModel.link = " + buyVipModel?.link)
                                             // the payment result carries its status code as resultStatus={...}
                                             val reg = "resultStatus=\\{(.+?)\\}"
                                             val subUtilSimple = extractGroup(result, reg)
@@ -130,14 +130,14 @@ class BusinessChargeActivity : BaseActivity() {
                                             // or an empty string when no status is found, is
                                             // reported as unfinished.
                                             if (subUtilSimple == "9000") {
-                                                ToastUtils.S("支付成功，尽情玩耍吧！")
+                                                ToastUtils.showLong("支付成功，尽情玩耍吧！")
                                             } else {
-                                                ToastUtils.S("支付未完成")
+                                                ToastUtils.showLong("支付未完成")
                                             }
                                         }
                                     }
                                     "wechat" -> {
-                                        ToastUtils.W("尚未开通")
+                                        ToastUtils.showShort("尚未开通")
                                     }
                                     "url" -> {
                                         // The waiting screen starts before the browser, so it sits
@@ -156,7 +156,7 @@ class BusinessChargeActivity : BaseActivity() {
                                         } else {
                                             // Without a jump, the purchase is treated as complete
                                             // and the screen closes.
-                                            ToastUtils.W("購買成功 - -")
+                                            ToastUtils.showShort("購買成功 - -")
                                             finish()
                                         }
                                     }
