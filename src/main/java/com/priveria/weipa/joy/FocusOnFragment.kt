@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
 import com.priveria.weipa.base.VideoListFragment2
@@ -59,7 +59,7 @@ class FocusOnFragment : BaseFragment2() {
         }
 
         val layoutParams: ConstraintLayout.LayoutParams = tabLayout.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = e.k()
+        layoutParams.topMargin = BarUtils.getStatusBarHeight()
 
         val fragmentTitlePagerAdapter = FragmentTitlePagerAdapter(
             childFragmentManager,
@@ -82,7 +82,7 @@ class FocusOnFragment : BaseFragment2() {
 
     private fun initSearchButton() {
         iv_search.click {
-            SearchAct.start(activity)
+            SearchAct.start(hostActivity)
         }
     }
 

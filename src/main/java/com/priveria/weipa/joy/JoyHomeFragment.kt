@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.priveria.weipa.App
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
@@ -54,12 +54,12 @@ class JoyHomeFragment: BaseFragment2(){
     }
 
     @RequiresApi(23)
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         val hovers = App.getSystemConfig().entertainment_hover_advertising
         // Only the first hover entry is shown and linked; a null or empty list leaves the ad view
         // alone.
         if(!hovers.isNullOrEmpty()){
-            ImageLoader.loadRoundImage(requireContext(), hovers[0].content, getCachedView(R.id.hover_ad) as ImageView, t.w(0f))
+            ImageLoader.loadRoundImage(requireContext(), hovers[0].content, getCachedView(R.id.hover_ad) as ImageView, ConvertUtils.dp2px(0f))
             (getCachedView(R.id.hover_ad) as ImageView).singleClick { openLink(requireActivity(), hovers[0].link) }
         }
         // Tabs are added in menu order so each tab's position matches its pager page.
@@ -67,7 +67,7 @@ class JoyHomeFragment: BaseFragment2(){
             (getCachedView(R.id.tabLayout) as DslTabLayout).addView(createTab(it))
         }
         val lp=(getCachedView(R.id.tabLayout) as DslTabLayout).layoutParams as ConstraintLayout.LayoutParams
-        lp.topMargin = e.k()
+        lp.topMargin = BarUtils.getStatusBarHeight()
         (getCachedView(R.id.viewPager) as ViewPager).adapter = FragmentTitlePagerAdapter(childFragmentManager, fragments,tabs)
         ViewPager1Delegate.install(getCachedView(R.id.viewPager) as ViewPager, getCachedView(R.id.tabLayout) as DslTabLayout)
         (getCachedView(R.id.viewPager) as ViewPager).offscreenPageLimit=tabs.size

@@ -3,16 +3,16 @@ package com.priveria.weipa.ui.focus_on
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
-import com.priveria.weipa.f.ImageLoader
+import com.priveria.weipa.image.ImageLoader
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.bean.NewJoy
 import com.priveria.weipa.utils.AdClickHandler
-import com.scwang.smartrefresh.layout.b.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.frg_new_joy.*
 
 class JoyListFragment: BaseFragment2() {
@@ -36,7 +36,7 @@ class JoyListFragment: BaseFragment2() {
     private val avatarAdapter = object : BaseQuickAdapter<NewJoy, BaseViewHolder>(R.layout.item_ad_liner) {
         override fun convert(holder: BaseViewHolder, item: NewJoy) {
             val imageView=holder.getView<ImageView>(com.jinye.jy617.R.id.ivAvatar)
-            ImageLoader.loadImage(requireContext(), item.cover, imageView, t.w(0f))
+            ImageLoader.loadImage(requireContext(), item.cover, imageView, ConvertUtils.dp2px(0f))
         }
     }
     private val gridAdapter = object : BaseQuickAdapter<NewJoy, BaseViewHolder>(R.layout.item_ad_vertical) {
@@ -46,21 +46,21 @@ class JoyListFragment: BaseFragment2() {
             ImageLoader.loadImage(
                 requireContext(),
                 item.cover,
-                imageView, t.w(15f)
+                imageView, ConvertUtils.dp2px(15f)
             )
         }
     }
     private val appDownAdapter = object : BaseQuickAdapter<NewJoy, BaseViewHolder>(R.layout.item_app_down) {
         init {
             // 注册可点击的子控件
-            V(R.id.tv_left)
+            addChildClickViewIds(R.id.tv_left)
         }
 
         override fun convert( holder: BaseViewHolder, item: NewJoy) {
             holder.setText(R.id.tv_website_title, item.name)
             holder.setText(R.id.tv_intro, item.description)
             val imageView=holder.getView<ImageView>(com.jinye.jy617.R.id.ivAvatar)
-            ImageLoader.loadImage(requireContext(), item.cover, imageView, t.w(15f))
+            ImageLoader.loadImage(requireContext(), item.cover, imageView, ConvertUtils.dp2px(15f))
         }
     }
 
@@ -75,11 +75,11 @@ class JoyListFragment: BaseFragment2() {
         requestJoyList()
     }
     private fun initRefresh() {
-        refreshLayout.h0 { onRefresh(it) }
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
         //禁止上滑插件
-        refreshLayout.f0(false)
+        refreshLayout.setEnableLoadMore(false)
     }
-    private fun onRefresh(it: j) {
+    private fun onRefresh(it: RefreshLayout) {
         // Resetting to 1 makes the next successful response rebuild the lists through
         // setupAdapters instead of updateAdapters.
         page = 1
@@ -122,14 +122,14 @@ class JoyListFragment: BaseFragment2() {
                             page++
                             requestJoyList()
                             setupAdapters(it)
-                            refreshLayout?.H()
-                            refreshLayout?.g()
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                         }else{
                             page++
                             requestJoyList()
                             updateAdapters(it)
-                            refreshLayout?.H()
-                            refreshLayout?.g()
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -138,28 +138,28 @@ class JoyListFragment: BaseFragment2() {
                 // A failure ends the page chain without changing page, so the lists already shown
                 // stay as they are.
                 hideLoading()
-                refreshLayout?.H()
-                refreshLayout?.g()
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
             }
         )
     }
     // Items are split by style_type_index: "1" goes to the avatar list, "50" to the grid and "100"
     // to the app list. Any other value is dropped.
     private fun setupAdapters(ads: List<NewJoy>) {
-        avatarAdapter.X1(ads.filter { it.style_type_index == "1" }.toMutableList())
-        avatarAdapter.F { adapter, view, position ->
+        avatarAdapter.setNewInstance(ads.filter { it.style_type_index == "1" }.toMutableList())
+        avatarAdapter.setOnItemClickListener { adapter, view, position ->
             onBannerItemClick(adapter, view, position)
         }
         recyclerView.adapter = avatarAdapter
 
-        gridAdapter.X1(ads.filter { it.style_type_index == "50" }.toMutableList())
-        gridAdapter.F { adapter, view, position ->
+        gridAdapter.setNewInstance(ads.filter { it.style_type_index == "50" }.toMutableList())
+        gridAdapter.setOnItemClickListener { adapter, view, position ->
             onGridItemClick(adapter, view, position)
         }
         ad_grid.adapter = gridAdapter
 
-        appDownAdapter.X1(ads.filter { it.style_type_index == "100" }.toMutableList())
-        appDownAdapter.x { adapter, v1, position ->
+        appDownAdapter.setNewInstance(ads.filter { it.style_type_index == "100" }.toMutableList())
+        appDownAdapter.setOnItemChildClickListener { adapter, v1, position ->
             onAppDownChildClick(adapter, v1, position)
         }
         app_lin.adapter = appDownAdapter
@@ -182,9 +182,9 @@ class JoyListFragment: BaseFragment2() {
     }
 
     private fun updateAdapters(ads: List<NewJoy>) {
-        avatarAdapter.a0(ads.filter { it.style_type_index == "1" }.toMutableList())
-        gridAdapter.a0(ads.filter { it.style_type_index == "50" }.toMutableList())
-        appDownAdapter.a0(ads.filter { it.style_type_index == "100" }.toMutableList())
+        avatarAdapter.addData(ads.filter { it.style_type_index == "1" }.toMutableList())
+        gridAdapter.addData(ads.filter { it.style_type_index == "50" }.toMutableList())
+        appDownAdapter.addData(ads.filter { it.style_type_index == "100" }.toMutableList())
     }
 
     override fun onDestroyView() {

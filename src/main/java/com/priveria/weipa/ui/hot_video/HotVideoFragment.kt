@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.github.rubensousa.gravitysnaphelper.c_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.priveria.framework.eventbus.EventBusHelper
 import com.priveria.framework.widget.XRefreshLayout
 import com.priveria.weipa.R
@@ -22,9 +22,9 @@ import com.priveria.weipa.utils.ApiHelper
 import com.priveria.weipa.utils.ArrayUtils
 import com.priveria.weipa.utils.PlayUtils
 import com.priveria.weipa.utils.player.PlayerConfig
-import com.shuyu.gsyvideoplayer.d_2
-import com.shuyu.gsyvideoplayer.g.b_2
-import com.shuyu.gsyvideoplayer.k.o
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -57,7 +57,7 @@ class HotVideoFragment : BaseFragment2() {
 
     private var gettingMoviesDetailJob: Job? = null
 
-    private  var orientationUtils: o? = null
+    private  var orientationUtils: OrientationUtils? = null
 
     private var playLinkIndex = 0
 
@@ -86,14 +86,14 @@ class HotVideoFragment : BaseFragment2() {
     /** 视频数据列表 */
    var datas: ArrayList<VideoItemBean> = ArrayUtils.newArrayList()
 
-    override fun onViewCreated(view: View) {
+    override fun initView(view: View) {
         videoId = requireArguments().getString(VIDEO_ID_KEY).toString()
         // The item from the arguments becomes index 0. Similar videos are appended after it.
         var videoItem = requireArguments().getSerializable("Key") as VideoItemBean
         datas.add(videoItem)
 
         // 防止锁屏
-        activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        hostActivity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         initRecyclerView()
         initRefreshLayout()
@@ -108,7 +108,7 @@ class HotVideoFragment : BaseFragment2() {
 
     override fun onDetach() {
         super.onDetach()
-        cancelJobs(gettingMoviesJob, gettingMoviesDetailJob)
+        cancelJob(gettingMoviesJob, gettingMoviesDetailJob)
     }
 
     private fun setupEmpty() {
@@ -116,8 +116,8 @@ class HotVideoFragment : BaseFragment2() {
 
     private fun initRefreshLayout() {
         requireView().findViewById<XRefreshLayout>(R.id.refreshLayout).apply {
-            B(false)
-            f0(true)
+            setEnableRefresh(false)
+            setEnableLoadMore(true)
         }
     }
 
@@ -129,7 +129,7 @@ class HotVideoFragment : BaseFragment2() {
         }
 
         // 按方向吸附 item，吸附完成后回调当前位置
-        val snapHelper = c_2(Gravity.BOTTOM, true) {
+        val snapHelper = GravitySnapHelper(Gravity.BOTTOM, true) {
             onSnapPositionChanged(it)
         }
         snapHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_video))
@@ -137,11 +137,11 @@ class HotVideoFragment : BaseFragment2() {
 
     /** 拖拽结束, 当前页停止*/
     private fun onSnapPositionChanged(position: Int) {
-        LogUtils.l("===当前 页停止后$position")
+        LogUtils.d("===当前 页停止后$position")
 
         // 确保索引有效
         if (currentPosition == position) return
-        if (position > datas.size) return
+        if (position >= datas.size) return
 
         // 记录之前视频的观看时长
         releasePlayerAt(currentPosition)
@@ -151,7 +151,7 @@ class HotVideoFragment : BaseFragment2() {
         // 播放当前视频
         playItemAt(position)
 
-        LogUtils.l("===当前 datas.size  = ${datas.size}")
+        LogUtils.d("===当前 datas.size  = ${datas.size}")
 
         // 预加载下一页数据
         val lastVisiblePosition = position
@@ -192,7 +192,7 @@ class HotVideoFragment : BaseFragment2() {
                 .findViewHolderForAdapterPosition(index) as ShortVideoAdapter.VideoViewHolder?
             vh?.let { it ->
                 val s = it.videoPlayer.getCurrentPositionWhenPlaying()
-                LogUtils.l("duration=", index, s)
+                LogUtils.d("duration=", index, s)
                 // Integer seconds from the player position. For example, 10999 gives 10, which is
                 // not uploaded, while 11000 gives 11, which is uploaded if the user's is_vip is
                 // "y".
@@ -228,11 +228,11 @@ class HotVideoFragment : BaseFragment2() {
                 data ->
 
                 data?.let {
-                    showContent()
+                    setStatusContent()
                     videoDetail = it
                     // A new orientation helper is created for each loaded detail. It is bound to
                     // this holder's player.
-                    orientationUtils =  o(activity, holder.videoPlayer)
+                    orientationUtils =  OrientationUtils(activity, holder.videoPlayer)
 
                     orientationUtils?.let { it1 -> openFullscreen(holder,it, it1) }
 
@@ -242,19 +242,19 @@ class HotVideoFragment : BaseFragment2() {
                     holder.videoPlayer.isLooping = true
                     holder.videoPlayer.setIsTouchWiget(false)
 
-                    holder.videoPlayer.setVideoAllCallBack(object : b_2(){
-                        override fun U(url: String?, vararg objects: Any?) {
-                            super.U(url, *objects)
+                    holder.videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack(){
+                        override fun onPrepared(url: String?, vararg objects: Any?) {
+                            super.onPrepared(url, *objects)
                         }
 
-                        override fun C(url: String?, vararg objects: Any?) {
-                            super.C(url, *objects)
-                            orientationUtils?.p()
+                        override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
+                            super.onQuitFullscreen(url, *objects)
+                            orientationUtils?.backToProtVideo()
 
                         }
 
-                        override fun y(inerUrl: String?, vararg objects: Any?) {
-                            super.y(inerUrl, *objects)
+                        override fun onPlayError(inerUrl: String?, vararg objects: Any?) {
+                            super.onPlayError(inerUrl, *objects)
                             // 切换到下一条播放线路，超出后回到第一条
                             playLinkIndex++
 
@@ -273,7 +273,7 @@ class HotVideoFragment : BaseFragment2() {
                     setupPlayer(holder)
                 }
             }, {
-               ToastUtils.W(it.message)
+               ToastUtils.showShort(it.message)
                 showError()
             })
     }
@@ -291,9 +291,9 @@ class HotVideoFragment : BaseFragment2() {
                 videoUrl = lines[index].m3u8_url
             }
 
-            LogUtils.l("url=", videoUrl)
+            LogUtils.d("url=", videoUrl)
             // 设置播放地址、请求头和标题
-            holder.videoPlayer.b0(
+            holder.videoPlayer.setUp(
                 videoUrl,
                 true,
                 null,
@@ -301,7 +301,7 @@ class HotVideoFragment : BaseFragment2() {
                 videoDetail?.name
             )
 
-            holder.videoPlayer.f0()
+            holder.videoPlayer.startPlayLogic()
         }
     }
 
@@ -312,13 +312,13 @@ class HotVideoFragment : BaseFragment2() {
             event.isCode(35) -> {
                 // Events with code 35 carry the play-line index as an Int.
                 val pos = event.data as Int
-                LogUtils.l("pos=$pos")
+                LogUtils.d("pos=$pos")
                 playLinkIndex = pos
             }
         }
     }
 
-    private fun openFullscreen(holder: ShortVideoAdapter.VideoViewHolder, videoDetails: VideoDetailBean, it: o) {
+    private fun openFullscreen(holder: ShortVideoAdapter.VideoViewHolder, videoDetails: VideoDetailBean, it: OrientationUtils) {
 
         activity?.let { context ->
             HotVideoController(context,videoDetails,playerConfig,holder,it)
@@ -329,10 +329,10 @@ class HotVideoFragment : BaseFragment2() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             // Fragment显示
-            d_2.q0()
+            GSYVideoManager.onResume()
         } else {
             // Fragment隐藏
-            d_2.p0()
+            GSYVideoManager.onPause()
         }
     }
 
@@ -342,9 +342,9 @@ class HotVideoFragment : BaseFragment2() {
     ) {
         super.onVisibilityChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
-            d_2.q0()
+            GSYVideoManager.onResume()
         } else {
-            d_2.p0()
+            GSYVideoManager.onPause()
             // 保存视频观看历史
              releasePlayerAt(currentPosition)
         }
@@ -352,8 +352,8 @@ class HotVideoFragment : BaseFragment2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d_2.s0()
-        activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        GSYVideoManager.releaseAllVideos()
+        hostActivity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         playerConfig.release()
     }
@@ -382,7 +382,7 @@ class HotVideoFragment : BaseFragment2() {
                             if (it.isNotEmpty()) {
                                 if (isReloading) {
                                     // 切换排序：清空并用新数据重建列表
-                                    d_2.s0()
+                                    GSYVideoManager.releaseAllVideos()
                                     datas.clear()
                                     datas.addAll(it)
                                     recommendAdapter.notifyDataSetChanged()
@@ -402,21 +402,22 @@ class HotVideoFragment : BaseFragment2() {
                                 // An empty first page keeps the current list. A toast is shown
                                 // only when reloading.
                                 if (isReloading) {
-                                    ToastUtils.W("没有相关数据")
+                                    ToastUtils.showShort("没有相关数据")
                                 }
                             }
+                            isReloading = false
                         }
 
                         // On later pages, an empty result and a non-empty one call different
                         // refresh-layout methods. Only non-empty results are added to datas.
                         it.isEmpty() -> {
                             requireView().findViewById<XRefreshLayout>(R.id.refreshLayout)
-                                .u()
+                                .finishLoadMoreWithNoMoreData()
                         }
 
                         else -> {
                             requireView().findViewById<XRefreshLayout>(R.id.refreshLayout)
-                                .g()
+                                .finishLoadMore()
 
                             // The insert start is taken before addAll. With 12 items and 10 new
                             // ones, positions 12 to 21 are notified.
@@ -431,7 +432,7 @@ class HotVideoFragment : BaseFragment2() {
                     // 显示RecyclerView
                     requireView().findViewById<RecyclerView>(R.id.rv_video).alpha = 1f
                 }
-            }, onError = {
+            }, onFailed = {
                 hideLoading()
             })
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.weipa.R
@@ -56,28 +56,28 @@ class AdCenterMoreDialog constructor(
         dialogView = inflater.inflate(R.layout.dialog_ad_center_more, null)
         //创建dialog
         val dialog = AlertDialog.Builder(this.requireContext(), R.style.dialog_center)
-            .d(false)
-            .M(dialogView)
+            .setCancelable(false)
+            .setView(dialogView)
             .create()
         //找到子控件，并设置点击事件
         val appList = dialogView?.findViewById<RecyclerView>(R.id.app_list)
         val titleList = dialogView?.findViewById<RecyclerView>(R.id.rec_title)
 
         // Tapping a title switches the grid to that tab's items.
-        titleAdapter.F { _, _, position -> onTitleClick(titleAdapter, null, position) }
+        titleAdapter.setOnItemClickListener { _, _, position -> onTitleClick(titleAdapter, null, position) }
 
         if (titleList != null) {
             titleList.adapter = titleAdapter
         }
-        titleAdapter.X1(moreAds)
+        titleAdapter.setList(moreAds)
         // With an empty list, no tab is marked selected and the grid stays empty.
         if (moreAds.isNotEmpty()) {
             // This flag is set on the caller's beans, so the selection stays in the list passed
             // in.
             moreAds[0].isSelect = true
-            adAdapter.X1(moreAds[0].items)
+            adAdapter.setNewInstance(moreAds[0].items)
         }
-        adAdapter.F { _, _, position -> onAdClick(adAdapter, null, position) }
+        adAdapter.setOnItemClickListener { _, _, position -> onAdClick(adAdapter, null, position) }
         if (appList != null) {
             appList.adapter = adAdapter
             //给RecyclerView添加分割线
@@ -111,7 +111,7 @@ class AdCenterMoreDialog constructor(
         ad.isSelect = true
         // Both the old and the new selected rows change, so the whole list is redrawn.
         titleAdapter.notifyDataSetChanged()
-        adAdapter.X1(ad.items)
+        adAdapter.setNewInstance(ad.items)
 
     }
 
@@ -183,7 +183,7 @@ class AdCenterMoreDialog constructor(
             val imageView = holder.getView<ImageView>(R.id.img_icon)
             ImageLoader.loadRoundedImage(
                 requireContext(), item.cover,
-                imageView, t.w(15.0f)
+                imageView, ConvertUtils.dp2px(15.0f)
             )
         }
 

@@ -1,7 +1,7 @@
 package com.priveria.weipa.ui.main
 
 import android.widget.ImageView
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.weipa.R
@@ -23,7 +23,7 @@ class AdItemAdapter(private val fragment: AdListDialogFragment) :
             fragment.requireContext(),
             item.content,
             ivIcon,
-            t.w(15f)
+            ConvertUtils.dp2px(15f)
         )
     }
 }

@@ -35,8 +35,8 @@ class AdListDialogFragment(private val items: List<AdBean>) : DialogFragment(R.l
         super.onViewCreated(view, savedInstanceState)
         val appList: RecyclerView = view.findViewById(R.id.app_list)
 
-        adapter.X1(items)
-        adapter.F { _, _, position ->
+        adapter.setList(items)
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             // The click payload uses the tapped row's id, track type and link.
             val bean = NewAdBean(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.newnet.Api
@@ -33,7 +33,7 @@ class ChannelManageAct : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(titleView, "全部频道")
+        initTitleView(titleView, "全部频道")
         // A separate copy, so later reordering of myAdapter.data leaves this snapshot of the
         // incoming order intact.
         val cacheMyList   = ArrayList<ChannelBean>()
@@ -58,23 +58,23 @@ class ChannelManageAct : BaseActivity() {
 
     private fun initViews() {
         // 固定在首位的“全部”项，id 为 -1
-        myAdapter.X1(mutableListOf(ChannelBean().apply {
+        myAdapter.setNewInstance(mutableListOf(ChannelBean().apply {
             id = "-1"
             name = "全部"
         }))
-        myAdapter.a0(channel.my)
+        myAdapter.addData(channel.my)
         myAdapter.notifyDataSetChanged()
         titleView.setRightText("完成") {
             saveMyChannels()
         }
-        myAdapter.y { _, _, _ ->
+        myAdapter.setOnItemChildLongClickListener { _, _, _ ->
             true
         }
-        myAdapter.x {adapter, view, position ->
+        myAdapter.setOnItemChildClickListener {adapter, view, position ->
             val bean = adapter.getItem(position) as ChannelBean
             if (view.id == R.id.iv_delete_channel) {
-                adapter.p1(position)
-                moreAdapter.Z(bean)
+                adapter.removeAt(position)
+                moreAdapter.addData(bean)
             }
         }
         rv_my_channel.apply {
@@ -84,8 +84,8 @@ class ChannelManageAct : BaseActivity() {
                 addItemDecoration(
                     DecorationBuilder.Builder(mContext)
                         .setColorResource(R.color.transparent)
-                        .setHorizontalSpan(z0.b(10f))
-                        .setVerticalSpan(z0.b(10f))
+                        .setHorizontalSpan(SizeUtils.dp2px(10f))
+                        .setVerticalSpan(SizeUtils.dp2px(10f))
                         .setShowHorizontalEdge(true)
                         .setShowVerticalEdge(true)
                         .setShowLastLine(false)
@@ -95,7 +95,7 @@ class ChannelManageAct : BaseActivity() {
         val itemTouchHelper = ItemTouchHelper(object :
             ItemTouchHelper.SimpleCallback(15, 0) {
 
-            override fun t() = true
+            override fun isLongPressDragEnabled() = true
 
             override fun onMove(
                 recyclerView: RecyclerView,
@@ -123,15 +123,15 @@ class ChannelManageAct : BaseActivity() {
         itemTouchHelper.attachToRecyclerView(rv_my_channel)
 
 
-        moreAdapter.X1(channel.more)
+        moreAdapter.setNewInstance(channel.more)
         rv_more_channel.apply {
             adapter = moreAdapter
             if (itemDecorationCount == 0)
                 addItemDecoration(
                     DecorationBuilder.Builder(mContext)
                         .setColorResource(R.color.transparent)
-                        .setHorizontalSpan(z0.b(10f))
-                        .setVerticalSpan(z0.b(10f))
+                        .setHorizontalSpan(SizeUtils.dp2px(10f))
+                        .setVerticalSpan(SizeUtils.dp2px(10f))
                         .setShowHorizontalEdge(true)
                         .setShowVerticalEdge(true)
                         .setShowLastLine(false)
@@ -160,10 +160,10 @@ class ChannelManageAct : BaseActivity() {
     private val channel  by  lazy   {intent.getSerializableExtra("Key") as Channel}
     private val moreAdapter  by lazy {
         MoreChannelAdapter().apply {
-            F { adapter, _, position ->
+            setOnItemClickListener { adapter, _, position ->
                 val data = adapter.getItem(position) as ChannelBean
-                myAdapter.Z(data)
-                adapter.p1(position)
+                myAdapter.addData(data)
+                adapter.removeAt(position)
             }
         }
     }

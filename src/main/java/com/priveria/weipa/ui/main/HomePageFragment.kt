@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.angcyo.tablayout.DslTabLayout
 import com.angcyo.tablayout.delegate.ViewPager1Delegate
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.framework.base.DropDownPopupWindow
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
@@ -29,11 +29,11 @@ import com.priveria.weipa.model.OrderItem
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.bean.Channel
 import com.priveria.weipa.newnet.bean.ChannelBean
-import com.priveria.weipa.ui.focus_on.z.FragmentTitlePagerAdapter
+import com.priveria.weipa.ui.focus_on.adapter.FragmentTitlePagerAdapter
 import com.priveria.weipa.ui.search.SearchAct
 import com.priveria.weipa.utils.ClickUtils
 import com.noober.background.view.BLTextView
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 class HomePageFragment : BaseFragment2() {
 
@@ -46,7 +46,7 @@ class HomePageFragment : BaseFragment2() {
      */
     private var selectedPosition = -1
     private var selectedChannel: Channel? = null
-    private var channelRequest: h2? = null
+    private var channelRequest: Job? = null
 
     private val popupWindow by lazy {
         DropDownPopupWindow(requireActivity())
@@ -116,7 +116,7 @@ class HomePageFragment : BaseFragment2() {
     override fun initView(view: View) {
         val params =
             requireView().findViewById<BLTextView>(R.id.tv_rank).layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = e.k() + z0.b(10f)
+        params.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)
         ClickUtils.singleClick(requireView().findViewById<BLTextView>(R.id.tv_rank)) {
             this@HomePageFragment.showRankPopup()
         }
@@ -181,7 +181,7 @@ class HomePageFragment : BaseFragment2() {
 
         // The full order list is set again on each open, and a new content view is inflated each
         // time.
-        rankAdapter.X1(orderItems.toMutableList())
+        rankAdapter.setNewInstance(orderItems.toMutableList())
         rv.adapter = rankAdapter
         popupWindow.setBackgroundDrawable(requireContext().getDrawable(R.drawable.bg_spinn_movie_detail))
         popupWindow.contentView = popupView
@@ -201,13 +201,13 @@ class HomePageFragment : BaseFragment2() {
         // The first tab always uses an empty cat_id. Titles and fragments are added in step, so
         // index i of both lists is the same tab.
         tabTitles.add("全部")
-        tabFragments.add(VideoListFragment2.newInstance(HashMap<String, Any>().also {
+        tabFragments.add(VideoListFragment2.newInstance(HashMap<String, String>().also {
             it["cat_id"] = ""
         }, 10))
 
         channel.forEach {
             tabTitles.add(it.name)
-            tabFragments.add(VideoListFragment2.newInstance(HashMap<String, Any>().also { map ->
+            tabFragments.add(VideoListFragment2.newInstance(HashMap<String, String>().also { map ->
                 map["cat_id"] = it.id
             }, 10))
         }
@@ -228,7 +228,7 @@ class HomePageFragment : BaseFragment2() {
         val searchView =
             requireView().findViewById<TextView>(R.id.tv_search)
         ClickUtils.singleClick(searchView, {
-            SearchAct.start(activity)
+            SearchAct.start(hostActivity)
         })
     }
 
@@ -245,6 +245,6 @@ class HomePageFragment : BaseFragment2() {
         super.onDestroyView()
 
         // Cancelling stops the callback from reaching requireView after the view is gone.
-        cancelRequest(channelRequest)
+        cancelJob(channelRequest)
     }
 }

@@ -7,9 +7,9 @@ import android.text.TextUtils
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.priveria.framework.base.BaseDialog
 import com.priveria.framework.eventbus.EventBusHelper
 import com.priveria.weipa.App
@@ -62,11 +62,11 @@ class MainActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         initTabs()
-        initBase()
-        e.L(this, false)
+        initStatusBar()
+        BarUtils.setStatusBarLightMode(this, false)
 
-        if (e.v()) {
-            e.w(this, resources.getColor(R.color.black))
+        if (BarUtils.isSupportNavBar()) {
+            BarUtils.setNavBarColor(this, resources.getColor(R.color.black))
         }
         loadSystemInfo()
     }
@@ -188,8 +188,8 @@ class MainActivity : BaseActivity() {
         // For example, with 3 ads the third dismiss triggers it.
         var showAdCount = 0
         val layerAds = App.systemBean.layer_ad
-        // show is called for every ad in this loop without waiting for earlier ones to close.
-        layerAds.forEach { bean ->
+        // Each ad is shown when the one before it closes.
+        fun showAd(bean: AdBean) {
             AdImageLoader.Builder()
                 .setImageUrl(bean.content)
                 .useDefaultStyle()
@@ -201,10 +201,11 @@ class MainActivity : BaseActivity() {
                         if (showAdCount == App.systemBean.layer_ad.size) {
                             // 最后一个广告关闭后显示公告
                             showNotice(appInfo)
-                        }
+                        } else showAd(layerAds[showAdCount])
                     }
                 }).show(activity)
         }
+        showAd(layerAds[0])
     }
 
     /**
@@ -249,72 +250,72 @@ class MainActivity : BaseActivity() {
             0 -> {
                 // The tag strings are the only link to existing instances. Renaming one would
                 // create a second fragment for that tab.
-                fragment = this.supportFragmentManager.q0("followFragment")
+                fragment = this.supportFragmentManager.findFragmentByTag("followFragment")
                 if (fragment == null) {
                     fragment = JoyHomeFragment.newInstance()
-                    ft.h(
+                    ft.add(
                         R.id.container,
                         fragment,
                         "followFragment"
                     )
                 } else {
-                    ft.U(fragment)
+                    ft.show(fragment)
                 }
             }
 
             1 -> {
-                fragment = this.supportFragmentManager.q0("HomePageFragment")
+                fragment = this.supportFragmentManager.findFragmentByTag("HomePageFragment")
                 if (fragment == null) {
                     fragment = HomePageFragment.newInstance()
-                    ft.h(
+                    ft.add(
                         R.id.container,
                         fragment,
                         "HomePageFragment"
                     )
                 } else {
-                    ft.U(fragment)
+                    ft.show(fragment)
                 }
             }
 
             2 -> {
-                fragment = this.supportFragmentManager.q0("FilmLibraryFrg")
+                fragment = this.supportFragmentManager.findFragmentByTag("FilmLibraryFrg")
                 if (fragment == null) {
                     fragment = TopicTabFragment.newInstance()
-                    ft.h(
+                    ft.add(
                         R.id.container,
                         fragment,
                         "FilmLibraryFrg"
                     )
                 } else {
-                    ft.U(fragment)
+                    ft.show(fragment)
                 }
             }
 
             3 -> {
-                fragment = this.supportFragmentManager.q0("RecreationFrg")
+                fragment = this.supportFragmentManager.findFragmentByTag("RecreationFrg")
                 if (fragment == null) {
                     fragment = FocusOnFragment()
-                    ft.h(
+                    ft.add(
                         R.id.container,
                         fragment,
                         "RecreationFrg"
                     )
                 } else {
-                    ft.U(fragment)
+                    ft.show(fragment)
                 }
             }
 
             4 -> {
-                fragment = this.supportFragmentManager.q0("Profile5Fragment")
+                fragment = this.supportFragmentManager.findFragmentByTag("Profile5Fragment")
                 if (fragment == null) {
                     fragment = MineFragment.newInstance()
-                    ft.h(
+                    ft.add(
                         R.id.container,
                         fragment,
                         "Profile5Fragment"
                     )
                 } else {
-                    ft.U(fragment)
+                    ft.show(fragment)
                 }
             }
         }
@@ -323,11 +324,11 @@ class MainActivity : BaseActivity() {
         // The previous tab's fragment goes to ft.z in the same transaction. currentFragment is
         // null only before the first switch.
         currentFragment?.let {
-            ft.z(it)
+            ft.hide(it)
         }
         // For an unknown position the fragment stays null, so currentFragment becomes null.
         currentFragment = fragment
-        ft.s()
+        ft.commitAllowingStateLoss()
     }
 
     override fun onBackPressed() {
@@ -336,7 +337,7 @@ class MainActivity : BaseActivity() {
         // Presses at 0 and 1500 ms exit, while presses at 0 and 2500 ms only toast again. Because
         // lastBackPressTime starts at 0, the first press always toasts.
         if (currentTime - lastBackPressTime > 2000) {
-            ToastUtils.S("再按一次退出程序")
+            ToastUtils.showLong("再按一次退出程序")
             lastBackPressTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()
@@ -372,13 +373,13 @@ class MainActivity : BaseActivity() {
             })
             noticeAppDialogFragment.setClickListener(object : NoticeAppDialogFragment.DialogClickListener {
                 override fun clickSure() {
-                    c_2.a()
+                    AppUtils.exitApp()
                 }
 
                 override fun clickClose() {
                 }
             })
-            noticeAppDialogFragment.show(a_2.P())
+            noticeAppDialogFragment.show(ActivityUtils.getTopActivity())
         }
     }
 

@@ -7,7 +7,7 @@ import com.priveria.weipa.newnet.bean.ChannelBean
 
 class MyChannelAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout.item_my_channel) {
     init {
-        V(R.id.iv_delete_channel)
+        addChildClickViewIds(R.id.iv_delete_channel)
     }
     override fun convert(holder: BaseViewHolder, item: ChannelBean) {
 

@@ -9,17 +9,17 @@ import com.priveria.weipa.newnet.StringUtils
 import com.priveria.weipa.newnet.bean.VideoDetailBean
 import com.priveria.weipa.player.ControlListener
 import com.priveria.weipa.player.LandLayoutVideo
-import com.priveria.weipa.ui.hot_video.activity.HotVideoAdapter.VideoViewHolder
+import com.priveria.weipa.ui.hot_video.activity.ShortVideoAdapter.VideoViewHolder
 import com.priveria.weipa.ui.topic.TopicDetailAct
 import com.priveria.weipa.ui.vip.InviteShareAct
 import com.priveria.weipa.ui.vip.VipDetailActivity
 import com.priveria.weipa.utils.TimeUtils
 import com.priveria.weipa.utils.VideoApi
 import com.priveria.weipa.utils.countdown.CountdownCallback
-import com.priveria.weipa.utils.countdown.PlayerConfig
+import com.priveria.weipa.utils.player.PlayerConfig
 import com.priveria.weipa.utils.noDoubleClick
 import com.priveria.weipa.utils.openLink
-import com.shuyu.gsyvideoplayer.k.o
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -31,12 +31,9 @@ class HotVideoController(
     var videoDetails: VideoDetailBean,
     var countDownTimer: PlayerConfig,
     var holder: VideoViewHolder,
-    val orientationUtils: o
+    val orientationUtils: OrientationUtils
 ) {
 
-    /**
-     * Each construction registers this instance on the event bus, through bindVideoInfo.
-     */
     init {
         // 绑定倒计时信息
         bindCountdown(holder, videoDetails)
@@ -48,8 +45,6 @@ class HotVideoController(
         holder: VideoViewHolder,
         videoDetails: VideoDetailBean
     ) {
-        // 注册事件总线
-        EventBusHelper.register(this)
         // Any error type other than "none" shows the VIP icon, but only "need_vip" gives it a
         // click action.
         if (videoDetails.play_error_type != "none") {
@@ -83,19 +78,19 @@ class HotVideoController(
         holder.videoPlayer.setCaiChecked(videoDetails.has_nolove == "y")
         holder.videoPlayer.setCollectChecked(videoDetails.has_favorite == "y")
         holder.transformIcon.noDoubleClick {
-            orientationUtils.D()
-            holder.videoPlayer.H1(activity, true, true)
+            orientationUtils.resolveByClick()
+            holder.videoPlayer.startWindowFullscreen(activity, true, true)
         }
         holder.videoPlayer.setControlListener(object : ControlListener {
-            override fun onLike() {
+            override fun onLoveClick() {
                 updateLikeState(videoDetails.id, "love")
             }
 
-            override fun onDislike() {
+            override fun onNoLoveClick() {
                 updateLikeState(videoDetails.id, "nolove")
             }
 
-            override fun onScreenToggle() {
+            override fun onClearScreenClick() {
                 // The icon is set to match the state the panel is moving to.
                 if (holder.container.visibility == View.VISIBLE) {
                     holder.videoPlayer.setClear(R.drawable.ic_hide_screen)
@@ -106,16 +101,16 @@ class HotVideoController(
                 }
             }
 
-            override fun onCollect() {
+            override fun onCollectClick() {
                 favoriteVideo(videoDetails.id)
             }
 
-            override fun onShare() {
+            override fun onShareClick() {
                 InviteShareAct.start(activity)
             }
 
             // hidden true hides the panel, and false shows it.
-            override fun onHiddenChanged(hidden: Boolean) {
+            override fun onSeekTouch(hidden: Boolean) {
                 setPanelVisible(!hidden)
             }
         })

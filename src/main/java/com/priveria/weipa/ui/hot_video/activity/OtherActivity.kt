@@ -59,7 +59,7 @@ class OtherActivity : BaseActivity() {
         // VideoItemBean items.
         videoItems = Gson().fromJson(json, type)
         currentPosition = bundle?.getInt(POS_KEY) ?: 0
-        LogUtils.l("dd==",videoItems.size,currentPosition)
+        LogUtils.d("dd==",videoItems.size,currentPosition)
         ivSearch.clickWithTrigger {
             SearchAct.start(activity)
         }
@@ -77,22 +77,22 @@ class OtherActivity : BaseActivity() {
             onSnapPositionChanged(it)
         }
         helper.attachToRecyclerView(rv_video)
-        helper.b(currentPosition)
+        helper.scrollToPosition(currentPosition)
         // Delayed so the snapped page has been laid out; playVideoAt quits when no view holder
         // exists yet at that position.
         rv_video?.postDelayed ({ playAtCurrentPositionLater() }, 50)
     }
 
     private fun onSnapPositionChanged(position: Int) {
-        LogUtils.l("===当前 页停止后" + position)
+        LogUtils.d("===当前 页停止后" + position)
         // Snapping back onto the page already playing does nothing.
-        if (currentPosition == position || position > videoItems.size) return
+        if (currentPosition == position || position >= videoItems.size) return
         // Progress is saved for the page being left before currentPosition moves to the new one.
         savePlaybackProgress(currentPosition)
         currentPosition = position
         playVideoAt(position)
-        LogUtils.l("===当前 datas.size  = " + videoItems.size)
-        if (position <= videoItems.size - 2) {
+        LogUtils.d("===当前 datas.size  = " + videoItems.size)
+        if (position == videoItems.size - 2) {
             page++
             loadMoreVideos()
         }
@@ -117,7 +117,7 @@ class OtherActivity : BaseActivity() {
         val viewHolder = holder as ShortVideoAdapter.VideoViewHolder
         // Milliseconds to whole seconds, e.g. 15500 becomes 15.
         val duration = viewHolder.videoPlayer.currentPositionWhenPlaying / 1000
-        LogUtils.l("duration=",position,duration)
+        LogUtils.d("duration=",position,duration)
         // History is uploaded only after more than 10 seconds and only for VIP users.
         if (duration > 10 && ArrayUtils.getUserInfo().is_vip == "y") {
             // Uses the id of the last loaded detail, or an empty id if no detail has loaded.
@@ -180,7 +180,7 @@ class OtherActivity : BaseActivity() {
         val params = hashMapOf(Pair("id", video_id))
         requestJob = Api.doPost("movie/detail", VideoDetailBean::class.java, params, {
             if (it != null) {
-                showContentView()
+                showContent()
                 videoDetail = it
                 orientationUtils = OrientationUtils(activity, holder.videoPlayer)
                 orientationUtils?.let { utils ->
@@ -194,23 +194,23 @@ class OtherActivity : BaseActivity() {
                 playInHolder(holder)
             }
         }, {
-            ToastUtils.W(it.message)
-            this.showErrorView()
+            ToastUtils.showShort(it.message)
+            this.showError()
         })
     }
 
     private fun openPlayerScreen(
         holder: ShortVideoAdapter.VideoViewHolder,
-        videoDetails: VideoDetailBean?,
+        videoDetails: VideoDetailBean,
         orientationUtils: OrientationUtils
     ) {
         val context = activity ?: return
-        LandscapePlayerActivity(context, videoDetails, playerManager, holder, orientationUtils)
+        HotVideoController(context, videoDetails, playerManager, holder, orientationUtils)
     }
 
     inner class VideoPlayCallback(private val detail: VideoDetailBean) : GSYSampleCallBack() {
-        override fun y(inerUrl: String?, vararg objects: Any) {
-            super.y(inerUrl, *objects)
+        override fun onPlayError(inerUrl: String?, vararg objects: Any) {
+            super.onPlayError(inerUrl, *objects)
             playLinkIndex++
             if (playLinkIndex >= detail.play_links.size) playLinkIndex = 0
             // The same index comes back through onRefreshEvent with code 35 and is stored in
@@ -218,13 +218,13 @@ class OtherActivity : BaseActivity() {
             EventBusHelper.post(RefreshEvent(35, playLinkIndex))
         }
 
-        override fun U(url: String?, vararg objects: Any) {
-            super.U(url, *objects)
+        override fun onPrepared(url: String?, vararg objects: Any) {
+            super.onPrepared(url, *objects)
         }
 
-        override fun C(url: String?, vararg objects: Any) {
-            super.C(url, *objects)
-            orientationUtils?.p()
+        override fun onQuitFullscreen(url: String?, vararg objects: Any) {
+            super.onQuitFullscreen(url, *objects)
+            orientationUtils?.backToProtVideo()
         }
     }
 
@@ -233,17 +233,12 @@ class OtherActivity : BaseActivity() {
         if (e.isCode(35)) {
             // Code 35 carries a play link index; code 44 replays the current page.
             val pos: Int = e.getData() as Int
-            LogUtils.l("pos=$pos")
+            LogUtils.d("pos=$pos")
             playLinkIndex = pos
         } else if (e.isCode(44)) {
-            LogUtils.l("pos=")
+            LogUtils.d("pos=")
             playVideoAt(currentPosition)
         }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        EventBusHelper.register(activity)
     }
 
     private fun playInHolder(holder: ShortVideoAdapter.VideoViewHolder) {
@@ -251,9 +246,9 @@ class OtherActivity : BaseActivity() {
         if(videoDetail == null) return
         videoDetail?.play_links?.let {
             // With no play links the url stays empty.
-            if (it.isNotEmpty()) url = it[playLinkIndex].m3u8_url
+            if (it.isNotEmpty()) url = it[if (playLinkIndex < it.size) playLinkIndex else 0].m3u8_url
         }
-        LogUtils.l("url=",url)
+        LogUtils.d("url=",url)
         holder.videoPlayer.setUp(
             url,
             true,
@@ -269,7 +264,7 @@ class OtherActivity : BaseActivity() {
             // Seconds to milliseconds, e.g. 30 becomes 30000.
             holder.videoPlayer.setSeekOnStart(seekTime * 1000L)
         }
-        holder.videoPlayer.f0()
+        holder.videoPlayer.startPlayLogic()
     }
 
     override fun onPause() {
@@ -304,7 +299,7 @@ class OtherActivity : BaseActivity() {
         fun start(
             context: Context,
             videoId: String,
-            map: HashMap<String, Any>,
+            map: HashMap<String, *>,
             data: List<VideoItemBean>,
             position: Int,
             startTime: Int = 0,

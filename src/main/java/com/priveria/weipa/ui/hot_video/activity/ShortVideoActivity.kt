@@ -4,13 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.LogUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.base.BaseFragment2
 import com.priveria.weipa.model.NoticeEvent
+import com.priveria.weipa.newnet.bean.VideoItemBean
 import com.priveria.weipa.ui.hot_video.HotVideoFragment
 import com.priveria.weipa.ui.mine.profile_home.PersonalHomeFragment
 import kotlinx.android.synthetic.main.fragment_hot_video_control.*
@@ -60,14 +61,14 @@ class ShortVideoActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        controlViewPager?.adapter = object : s(supportFragmentManager) {
+        controlViewPager?.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
 
             override fun getCount(): Int = 2
 
             override fun getItem(position: Int): Fragment {
                 return if (position == 0) {
-                    LogUtils.l("video=$videoId")
-                    HotVideoFragment.newInstance(videoId)
+                    LogUtils.d("video=$videoId")
+                    HotVideoFragment.newInstance(videoId, VideoItemBean().also { it.id = videoId })
                 } else {
                     PersonalHomeFragment.newInstance(isFromSlide = true)
                 }
@@ -75,7 +76,7 @@ class ShortVideoActivity : BaseActivity() {
         }
 
 
-        controlViewPager?.c(object : ViewPager.h {
+        controlViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -90,7 +91,7 @@ class ShortVideoActivity : BaseActivity() {
                     val hotShortVideoFragment = getFragmentAt(0, controlViewPager)
                     val personalHome = getFragmentAt(1, controlViewPager)
                     if (hotShortVideoFragment is HotVideoFragment) {
-                        val currentVideo = hotShortVideoFragment.currentVideo
+                        val currentVideo = hotShortVideoFragment.getCurrentVideo()
                         if (personalHome is PersonalHomeFragment) {
                             var currentUid = ""
                             val userId = currentVideo.video_user?.id
@@ -119,7 +120,7 @@ class ShortVideoActivity : BaseActivity() {
      * Returns null when there is no adapter or the page is not a BaseFragment2.
      */
     private fun getFragmentAt(position: Int, viewPager: ViewPager): BaseFragment2? {
-        return viewPager.adapter?.j(viewPager, position) as? BaseFragment2
+        return viewPager.adapter?.instantiateItem(viewPager, position) as? BaseFragment2
     }
 
     /**

@@ -58,7 +58,7 @@ class ShortVideoActivity1 : BaseActivity() {
     private val orderAdapter by lazy {
         OrderAdapter().apply {
             // Picking a row sets the label, closes the popup and reloads the videos in that order.
-            F { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val orderBean = adapter.data[position] as OrderItem
                 tv_rank.text = orderBean.name
                 popupWindow.dismiss()
@@ -73,8 +73,8 @@ class ShortVideoActivity1 : BaseActivity() {
 
 
         supportFragmentManager.beginTransaction()
-            .D(R.id.frag_content, hotVideoFragment)
-            .r()
+            .replace(R.id.frag_content, hotVideoFragment)
+            .commit()
 
         ivSearch.clickWithTrigger {
             SearchAct.start(activity)
@@ -94,7 +94,7 @@ class ShortVideoActivity1 : BaseActivity() {
     private fun showPopup() {
         val view = LayoutInflater.from(activity).inflate(R.layout.item_pop,null, false)
         val rvSpinner = view.findViewById<RecyclerView>(R.id.rv_spinner)
-        orderAdapter.X1(orderBeans.toMutableList())
+        orderAdapter.setNewInstance(orderBeans.toMutableList())
         rvSpinner.adapter = orderAdapter
         popupWindow.setBackgroundDrawable(activity.getDrawable(R.drawable.bg_spinn_movie_detail))
         popupWindow.setContentView(view)

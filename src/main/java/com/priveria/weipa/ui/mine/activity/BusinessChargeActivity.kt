@@ -12,7 +12,7 @@ import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.g.HttpCallback
 import com.priveria.weipa.g.MoneyApi
-import com.priveria.weipa.j.NoticeAppDialogFragment
+import com.priveria.weipa.popup.NoticeAppDialogFragment
 import com.priveria.weipa.model.BuyVipModel
 import com.priveria.weipa.model.VipListsModel
 import com.priveria.weipa.ui.vip.PayWaitingActivity

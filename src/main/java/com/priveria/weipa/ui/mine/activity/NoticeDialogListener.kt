@@ -1,6 +1,6 @@
 package com.priveria.weipa.ui.mine.activity
 
-import com.priveria.weipa.j.NoticeAppDialogFragment
+import com.priveria.weipa.popup.NoticeAppDialogFragment
 
 /**
  * Both callbacks do nothing, so the notice simply closes.
