@@ -68,7 +68,7 @@ class ShortVideoActivity : BaseActivity() {
             override fun getItem(position: Int): Fragment {
                 return if (position == 0) {
                     LogUtils.d("video=$videoId")
-                    HotVideoFragment.newInstance(videoId, VideoItemBean().also { it.id = videoId })
+                    HotVideoFragment.newInstance(videoId, VideoItemBean().also { it.id = videoId; if (uid.isNotEmpty()) it.video_user = VideoItemBean.VideoUser().also { u -> u.id = uid } })
                 } else {
                     PersonalHomeFragment.newInstance(isFromSlide = true)
                 }
