@@ -39,7 +39,7 @@ class HotVideoFragment : BaseFragment2() {
         fun newInstance(videoId: String, videoItem: VideoItemBean? = null): HotVideoFragment {
             val args = Bundle()
             args.putString(VIDEO_ID_KEY, videoId)
-            // This key must match the one read in onViewCreated.
+            // This key must match the one read in initView.
             args.putSerializable("Key",videoItem)
             val fragment = HotVideoFragment()
             fragment.arguments = args

@@ -17,6 +17,9 @@ class MyChannelAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout.
         if (item.id=="-1"){
             holder.setBackgroundResource(R.id.root,R.drawable.bg_channel_all)
             holder.setVisible(R.id.iv_delete_channel,false)
+        } else {
+            holder.setBackgroundResource(R.id.root, 0)
+            holder.setVisible(R.id.iv_delete_channel, true)
         }
     }
 }

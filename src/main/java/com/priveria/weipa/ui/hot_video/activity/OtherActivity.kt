@@ -136,7 +136,7 @@ class OtherActivity : BaseActivity() {
             put("page", page.toString())
             put("id", videoId)
         }
-        Api.doPostToArray(urlPath, VideoItemBean::class.java, params, { list ->
+        Api.doPostToArray(urlPath, VideoItemBean::class.java, params ?: HashMap(), { list ->
             if (list != null) {
                 // On page 1 the list is appended and the whole adapter is refreshed.
                 if (page == 1) {
