@@ -1,6 +1,5 @@
 package com.priveria.weipa.ui.splash
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +8,10 @@ import androidx.fragment.app.DialogFragment
 import com.priveria.weipa.databinding.DialogFragmentUpdateAppBinding
 
 /**
- * 版本更新弹窗: 版本号和说明; "立即更新" 走 onUpdateNow, 备用下载走 onAdvancedUpdate.
- * 强制更新时不能关闭.
+ * Offers a new version: the update button runs onUpdateNow, the second download entry runs
+ * onAdvancedUpdate, close and "next time" close. A mandatory update hides both ways out and cannot
+ * be cancelled.
+ * onDismissDialog runs whenever the dialog goes away.
  */
 class UpdateDialogFragment(
     private val version: String?,
@@ -21,46 +22,31 @@ class UpdateDialogFragment(
     private val onDismissDialog: () -> Unit
 ) : DialogFragment() {
 
-    private var binding: DialogFragmentUpdateAppBinding? = null
+    private lateinit var binding: DialogFragmentUpdateAppBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = DialogFragmentUpdateAppBinding.inflate(inflater, container, false)
-        binding = b
-        return b.root
+        binding = DialogFragmentUpdateAppBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = binding ?: return
         isCancelable = !isMandatory
-        b.tvVersion.text = version
-        b.tvDesText.text = desc
-        b.llUpdateProgress.visibility = View.GONE
+        binding.tvVersion.text = version
+        binding.tvDesText.text = desc
+        binding.llUpdateProgress.visibility = View.GONE
         if (isMandatory) {
-            b.tvNextTime.visibility = View.GONE
-            b.ivNoticeClose.visibility = View.GONE
+            binding.ivNoticeClose.visibility = View.GONE
+            binding.tvNextTime.visibility = View.GONE
         }
-        b.flUpdateBtn.setOnClickListener {
-            onUpdateNow()
-        }
-        b.llSaveIdCard.setOnClickListener {
-            onAdvancedUpdate()
-        }
-        b.tvNextTime.setOnClickListener {
-            dismiss()
-        }
-        b.ivNoticeClose.setOnClickListener {
-            dismiss()
-        }
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        onDismissDialog()
+        binding.ivNoticeClose.setOnClickListener { dismiss() }
+        binding.tvNextTime.setOnClickListener { dismiss() }
+        binding.llSaveIdCard.setOnClickListener { onAdvancedUpdate() }
+        binding.flUpdateBtn.setOnClickListener { onUpdateNow() }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        onDismissDialog()
     }
 }
