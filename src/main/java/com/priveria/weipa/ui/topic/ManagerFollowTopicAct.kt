@@ -37,9 +37,9 @@ class ManagerFollowTopicAct : BaseActivity() {
         }
     }
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
-        setupWindowStyle()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        initStatusBar()
 
         val view = findViewById<TitleView>(R.id.titleView)
         initTitleView(view, "\u5173\u6ce8\u7684\u8bdd\u9898")
@@ -73,8 +73,8 @@ class ManagerFollowTopicAct : BaseActivity() {
         return R.layout.act_manager_follow_topic
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun finish() {
         setResult(Activity.RESULT_OK)
+        super.finish()
     }
 }
