@@ -83,10 +83,10 @@ class AdCenterMoreDialog constructor(
             //给RecyclerView添加分割线
             if (appList.itemDecorationCount == 0) {
                 appList.addItemDecoration(
-                    DecorationBuilder.Builder(activity)
-                        .setColorRes(R.color.transparent)
-                        .setShowHorizontalLine(true)
-                        .setShowVerticalLine(true)
+                    DecorationBuilder.Builder(requireActivity())
+                        .setColorResource(R.color.transparent)
+                        .setShowHorizontalEdge(true)
+                        .setShowVerticalEdge(true)
                         .setShowLastLine(false).build()
                 )
             }

@@ -52,11 +52,10 @@ class AdListDialogFragment(private val items: List<AdBean>) : DialogFragment(R.l
         // The spacing decoration is added only once, so reusing the same list does not stack gaps.
         if (appList.getItemDecorationCount() == 0) {
             appList.addItemDecoration(
-                DecorationBuilder.Builder(activity)
-                    .setColorRes(R.color.transparent)
-                    .setFirstVisible(true)
-                    .setLastVisible(true)
-                    .setHorizontal(false)
+                DecorationBuilder.Builder(requireActivity())
+                    .setColorResource(R.color.transparent)
+                    .setShowHorizontalEdge(true)
+                    .setShowLastLine(true)
                     .build()
             )
         }
