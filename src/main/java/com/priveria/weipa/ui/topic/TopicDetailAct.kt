@@ -34,9 +34,9 @@ class TopicDetailAct :  BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_discovered_detail2
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
-        setupWindowStyle()
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        initStatusBar()
         loadTopicInfo(tagId)
 
         setupActions()
@@ -65,7 +65,7 @@ class TopicDetailAct :  BaseActivity() {
         updateFollowState(tag.has_follow == "y")
         // The result list is built only after topic info arrives, using the same id as the
         // request.
-        FragmentUtils.a(supportFragmentManager, TopicResultFragment.newInstance(tagId), R.id.flContainer)
+        FragmentUtils.add(supportFragmentManager, TopicResultFragment.newInstance(tagId), R.id.flContainer)
 
     }
 

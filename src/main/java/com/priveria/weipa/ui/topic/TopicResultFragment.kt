@@ -15,8 +15,8 @@ import com.priveria.weipa.viewmodel.EventViewModel
 
 class TopicResultFragment :
     BaseBindingFragment<FrgSearchResultBinding, EventViewModel>() {
-    override val viewModelClass: Class<EventViewModel>
-        get() = EventViewModel::class.java
+    override fun getViewModelClass(): Class<EventViewModel>
+        = EventViewModel::class.java
 
     /**
      * Throws if no arguments bundle was set. Falls back to an empty id if "Key" is missing.
@@ -66,7 +66,7 @@ class TopicResultFragment :
     private fun createTagView(bean: String): TextView {
         val tv = TextView(context)
         tv.text = bean
-        tv.textSize = dpToSpFloat(15f)
+        tv.textSize = 15f.dpToSpFloat()
         tv.setPadding(tv.paddingLeft, tv.paddingTop, 15.dpToPx(), tv.paddingBottom)
         return tv
     }
