@@ -18,7 +18,7 @@ class AddTopicFragment : BaseFragment2() {
 
     override fun getLayoutId(): Int = R.layout.frg_add_topic
 
-    override fun onViewReady(view: View) {
+    override fun initView(view: View) {
         bindViews()
     }
 
@@ -63,7 +63,7 @@ class AddTopicFragment : BaseFragment2() {
                     name)))
                 // Closes only on a non-null reply; on failure the screen stays open with no
                 // message.
-                mActivity.finish()
+                hostActivity.finish()
             }
         }, onFailed = IgnoreErrorCallback)
     }

@@ -31,8 +31,8 @@ class BalanceDetailAct : BaseActivity() {
         BillListFragment.newInstance(getType())
     }
 
-    override val layoutId: Int
-        get() = R.layout.act_common_fragment
+    override fun getLayoutId(): Int
+        = R.layout.act_common_fragment
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -41,7 +41,7 @@ class BalanceDetailAct : BaseActivity() {
             TYPE_BALANCE -> title = "余额明细"
             TYPE_INCOME -> title = "收益明细"
         }
-        initTitle(title_view, title)
+        initTitleView(title_view, title)
         title_view.setRightText("说明") { RuleAct.start(activity) }
         supportFragmentManager.beginTransaction()
             .replace(R.id.frag_content, viewModel)

@@ -7,7 +7,7 @@ import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseListFragment
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.bean.BillBean
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 class BillListFragment  : BaseListFragment<BillBean>() {
     /**
@@ -26,10 +26,10 @@ class BillListFragment  : BaseListFragment<BillBean>() {
         }
     }
 
-    override fun createZeroSummary(): Array<Int> = arrayOf(0, 0, 0, 0)
+    override fun getSpanSizes(): Array<Int> = arrayOf(0, 0, 0, 0)
 
 
-    override fun getItemLayoutId(): Int = R.layout.item_diamond_detail
+    override fun getLayoutId(): Int = R.layout.item_diamond_detail
 
     override fun convert(helper: BaseViewHolder, item: BillBean) {
         helper.setText(R.id.tvType, item.type)
@@ -46,7 +46,7 @@ class BillListFragment  : BaseListFragment<BillBean>() {
         }
     }
 
-    override fun loadPage(): h2 {
+    override fun requestData(): Job {
         // Type 1 loads account logs; every other value loads revenue details.
         val apiUrl = if (type == 1) "user/accountLogs" else "user/revenueDetailsList"
         // The page number goes out as a string form field.
@@ -56,7 +56,7 @@ class BillListFragment  : BaseListFragment<BillBean>() {
             apiUrl,
             BillBean::class.java,
             params,
-            onSuccess = { onLoadSuccess(it) },
+            onSuccess = { onDataLoaded(it) },
             onFailed = { onLoadFailed() })
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.priveria.framework.eventbus.EventBusHelper
+import com.priveria.framework.eventbus.JsonUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.model.RefreshEvent
@@ -20,6 +21,7 @@ class ChooseAttrActivity : BaseActivity() {
     internal val selectedPositions = mutableMapOf<Int, Int>()
     companion object {
         const val REQUEST_CODE = 111
+        const val EXTRA_LABELS = "labels"
         fun start(activity: Activity) {
             activity.startActivityForResult(
                 Intent(activity, ChooseAttrActivity::class.java),
@@ -27,14 +29,14 @@ class ChooseAttrActivity : BaseActivity() {
         }
     }
     private val requestParams by lazy { HashMap<String, String>() }
-    override val layoutId: Int
-        get() = R.layout.activity_choose_topic
+    override fun getLayoutId(): Int
+        = R.layout.activity_choose_topic
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         initRecyclerView()
         loadTags()
-        setupStatusBar()
+        initStatusBar()
         setupClickListeners()
     }
 
@@ -59,6 +61,7 @@ class ChooseAttrActivity : BaseActivity() {
         tv_confirm.click {
             if (isAllSelected()) {
                 EventBusHelper.post(RefreshEvent(41,getSelectedItems()))
+                setResult(RESULT_OK, Intent().putExtra(EXTRA_LABELS, JsonUtils.toJson(getSelectedItems())))
                 finish()
             } else {
                 ToastUtils2.show("您还有未选的")
@@ -74,7 +77,7 @@ class ChooseAttrActivity : BaseActivity() {
             requestParams,
             {
                 hideLoading()
-                attrAdapter.T1(it)
+                attrAdapter.setList(it)
             },
             {
                 hideLoading()

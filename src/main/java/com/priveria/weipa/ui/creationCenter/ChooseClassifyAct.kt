@@ -9,8 +9,8 @@ import kotlinx.android.synthetic.main.act_common_fragment.*
 
 class ChooseClassifyAct: BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.act_common_fragment
+    override fun getLayoutId(): Int
+        = R.layout.act_common_fragment
 
     companion object {
         fun start(context: Context) {
@@ -21,13 +21,13 @@ class ChooseClassifyAct: BaseActivity() {
     }
 
     private val fragment by lazy {
-        ClassifyFragment.newInstance()
+        ClassifyFragment.createInstance()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        initTitle(title_view, "选择分类")
+        initTitleView(title_view, "选择分类")
         supportFragmentManager.beginTransaction()
             .replace(R.id.frag_content, fragment)
             .commit()

@@ -11,8 +11,8 @@ import com.priveria.weipa.ui.focus_on.adapter.FragmentTitlePagerAdapter
 import kotlinx.android.synthetic.main.act_choose_topic.*
 
 class ChooseTopicAct : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.act_choose_topic
+    override fun getLayoutId(): Int
+        = R.layout.act_choose_topic
 
     companion object {
         const val EXTRA_TAG_ID = "tagId"
@@ -25,7 +25,7 @@ class ChooseTopicAct : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(titleView, "选择话题")
+        initTitleView(titleView, "选择话题")
         val tabFragment = arrayListOf<Fragment>(ChooseTopicFragment(), AddTopicFragment())
         val titleList = mutableListOf("1","2")
         viewPager.adapter = FragmentTitlePagerAdapter(supportFragmentManager, tabFragment, titleList)

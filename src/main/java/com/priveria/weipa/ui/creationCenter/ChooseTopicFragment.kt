@@ -17,6 +17,7 @@ class ChooseTopicFragment : BaseFragment2() {
     // Sent with every request. It stays empty until a search is submitted and is emptied again
     // when the field is cleared.
     private var searchWords: String = ""
+    private var currentPage = 1
 
 
     override fun getLayoutId(): Int {
@@ -39,13 +40,13 @@ class ChooseTopicFragment : BaseFragment2() {
         et_search_uphost.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 resetPageAndSearch()
-                KeyboardUtils.j(hostActivity)
+                KeyboardUtils.hideSoftInput(hostActivity)
                 true
             } else false
         }
 
         et_search_uphost.setOnTextClearedListener {
-            KeyboardUtils.j(hostActivity)
+            KeyboardUtils.hideSoftInput(hostActivity)
             currentPage = 1
             searchWords = ""
             loadData()
@@ -53,10 +54,10 @@ class ChooseTopicFragment : BaseFragment2() {
 
         iv_search.click {
             resetPageAndSearch()
-            KeyboardUtils.j(hostActivity)
+            KeyboardUtils.hideSoftInput(hostActivity)
         }
         // 设置键盘监听
-        KeyboardUtils.o(hostActivity) {
+        KeyboardUtils.registerSoftInputChangedListener(hostActivity) {
             if (it == 0) et_search_uphost.clearFocus()
         }
 
@@ -80,12 +81,12 @@ class ChooseTopicFragment : BaseFragment2() {
     }
 
     private fun setupRefresh() {
-        refresh_layout.h0 {
+        refresh_layout.setOnRefreshListener {
             currentPage = 1
             loadData()
         }
 
-        refresh_layout.O {
+        refresh_layout.setOnLoadMoreListener {
             currentPage++
             loadData()
         }
@@ -99,33 +100,33 @@ class ChooseTopicFragment : BaseFragment2() {
         // indicators, so neither path leaves them running.
         Api.doPostToArray("movie/selectTopic", TopicItem::class.java, map, {
 
-            dismissLoading()
-            refresh_layout?.H()
-            refresh_layout?.g()
+            hideLoading()
+            refresh_layout?.finishRefresh()
+            refresh_layout?.finishLoadMore()
 
             it?.let {
                 // Page 1 replaces the list, and an empty page 1 clears it and shows the empty
                 // view. Later pages append, and an empty later page adds nothing and calls
-                // refresh_layout.u().
+                // refresh_layout.finishLoadMoreWithNoMoreData().
                 if (currentPage == 1) {
                     if (it.isEmpty()) {
-                        getTopicAdapter().X1(null)
-                        getTopicAdapter().E1(R.layout.empty_view)
+                        getTopicAdapter().setNewInstance(null)
+                        getTopicAdapter().setEmptyView(R.layout.empty_view)
                     } else {
-                        getTopicAdapter().T1(it)
+                        getTopicAdapter().setList(it)
                     }
                 } else {
                     if (it.isEmpty()) {
-                        refresh_layout.u()
+                        refresh_layout.finishLoadMoreWithNoMoreData()
                     } else {
-                        getTopicAdapter().a0(it)
+                        getTopicAdapter().addData(it)
                     }
                 }
             }
         }, {
-            dismissLoading()
-            refresh_layout?.H()
-            refresh_layout?.g()
+            hideLoading()
+            refresh_layout?.finishRefresh()
+            refresh_layout?.finishLoadMore()
         })
     }
 
@@ -133,8 +134,8 @@ class ChooseTopicFragment : BaseFragment2() {
     private val adapterLazy by lazy {
         TopicAdapter().apply {
             // Tapping a topic posts event 39 with the chosen item, then closes the host activity.
-            F { adapter, _, i ->
-                val item = adapter.w0()[i] as TopicItem
+            setOnItemClickListener { adapter, _, i ->
+                val item = adapter.data[i] as TopicItem
                 EventBusHelper.post(RefreshEvent(39, item))
                 hostActivity.finish()
             }

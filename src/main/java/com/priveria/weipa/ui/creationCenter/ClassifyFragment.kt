@@ -3,7 +3,7 @@ package com.priveria.weipa.ui.creationCenter
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.framework.eventbus.EventBusHelper
@@ -13,12 +13,12 @@ import com.priveria.weipa.model.ClassifyBean
 import com.priveria.weipa.model.RefreshEvent
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.widget.decoration.DecorationBuilder
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 class ClassifyFragment : BaseListFragment<ClassifyBean>() {
 
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_clasify
     }
 
@@ -29,14 +29,14 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
     /**
      * No parameters are sent. Results go to onDataLoaded and failures to onDataError.
      */
-    override fun requestData(): h2 {
+    override fun requestData(): Job {
         val params = hashMapOf<String, String>()
         return Api.doPostToArray(
             "movie/categories",
             ClassifyBean::class.java,
             params,
             { onDataLoaded(it) },
-            { onDataError() })
+            { onLoadFailed() })
     }
 
 
@@ -67,15 +67,15 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
         // setShowLastLine(false) for the last line.
         return DecorationBuilder.Builder(hostActivity)
             .setColorResource(R.color.transparent)
-            .setHorizontalSpan(z0.b(10f))
-            .setVerticalSpan(z0.b(10f))
+            .setHorizontalSpan(SizeUtils.dp2px(10f))
+            .setVerticalSpan(SizeUtils.dp2px(10f))
             .setShowHorizontalEdge(true)
             .setShowVerticalEdge(true)
             .setShowLastLine(false)
             .build()
     }
 
-    override fun getSpacings(): Array<Int> {
+    override fun getSpanSizes(): Array<Int> {
         return arrayOf(10, 10, 10, 0)
     }
 

@@ -8,20 +8,20 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.j
-import androidx.lifecycle.o
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.m0
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.i0
-import com.priveria.framework.widget.dialog.OptionDialog
+import com.luck.picture.lib.PictureSelector
+import com.priveria.framework.widget.dialog.option.OptionDialogBuilder
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.image.ImageLoader
@@ -43,7 +43,7 @@ class CreationCenterActivity : BaseActivity() {
      * Stays null until the end of initView; rows bound before then start no progress collection,
      * because UploadAdapter launches through this with a safe call.
      */
-    var lifecycleScope: j? = null
+    var lifecycleScope: LifecycleCoroutineScope? = null
 
     private var selectedVideoPath: String? = null
     private var selectedCoverPath: String? = null
@@ -55,23 +55,23 @@ class CreationCenterActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        setImmersiveStatusBar()
+        initStatusBar()
         val titleLayoutParams = tv_title.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the title below the immersive status bar, which setImmersiveStatusBar lets
         // content draw under.
-        titleLayoutParams.topMargin = e.k() + z0.b(10f)
-        ImageLoader.loadAvatar(this, getUserInfo().img, ivAvatar)
+        titleLayoutParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(10f)
+        ImageLoader.loadAvatar(this, userInfo2.img, ivAvatar)
         initClickListeners()
         initAdapter()
         // Set last in initView. Rows are only bound once onResume hands tasks to the adapter,
         // which runs after this, so the scope is ready by then.
-        lifecycleScope = o.a(this)
+        lifecycleScope = lifecycle.coroutineScope
     }
 
     private fun initAdapter() {
 
         rv_publishing_videos.adapter = uploadAdapter
-        uploadAdapter.x(::onItemChildClick)
+        uploadAdapter.setOnItemChildClickListener(::onItemChildClick)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -80,7 +80,7 @@ class CreationCenterActivity : BaseActivity() {
             R.id.tvUploadState -> {
                 val temp = arrayListOf<String>()
                 temp.add("删除")
-                OptionDialog.OptionDialogBuilder()
+                OptionDialogBuilder()
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
                         .setItems(temp)
@@ -131,22 +131,22 @@ class CreationCenterActivity : BaseActivity() {
         tvTodayUploadCount.text = "今日视频上传次数 ${model.movie_upload_num}次"
         tv_video_count.text = model.movie_artwork
         tvVideoNum?.text= model.movie_click
-        tv_profit.text = SpanUtils().a("千次观看收益参考单价 ")
-                .a(model.income_unit_price)
-                .R(ForegroundColorSpan(resources.getColor(R.color.color_255_0_245)))
-                .a(" 元 ")
-                .p()
+        tv_profit.text = SpanUtils().append("千次观看收益参考单价 ")
+                .append(model.income_unit_price)
+                .setSpans(ForegroundColorSpan(resources.getColor(R.color.color_255_0_245)))
+                .append(" 元 ")
+                .create()
         tvTotalIncomeBalanceNum.text = model.income
     }
 
     private fun startPublishVideo() {
         // Reads the remaining upload count from the profile last fetched in onResume; zero or
         // below blocks publishing with a toast.
-        if (userProfile?.movie_upload_num?.toInt()!! > 0) {
+        if ((userProfile?.movie_upload_num?.toInt() ?: return) > 0) {
 
             PublishVideoAct.start(this)
         } else {
-            ToastUtils.W("今日上传次数已用完")
+            ToastUtils.showShort("今日上传次数已用完")
         }
     }
 
@@ -160,7 +160,7 @@ class CreationCenterActivity : BaseActivity() {
                 userProfile = it
                 populateProfileViews(it)
             }
-        }, onError = {
+        }, onFailed = {
             hideLoading() // Hide loading
         })
     }
@@ -173,33 +173,33 @@ class CreationCenterActivity : BaseActivity() {
                 if (it.is_withdrawal == "y") {
                     WithdrawAct.start(activity, it)
                 } else {
-                    ToastUtils.S(it.message)
+                    ToastUtils.showLong(it.message)
                 }
             }
-        }, onError = {})
+        }, onFailed = {})
     }
 
     private fun requestStoragePermissions() {
-        m0.E("STORAGE", "CAMERA", "MICROPHONE")
+        PermissionUtils.permission("STORAGE", "CAMERA", "MICROPHONE")
 
-                .H { activity, shouldRequest ->
+                .rationale { activity, shouldRequest ->
                     run {
                         onPermissionRequest(activity, shouldRequest)
                     }
 
-                }.q(object : m0.b_2 {
-                    override fun a(permissionsGranted: List<String>) {
+                }.callback(object : PermissionUtils.FullCallback {
+                    override fun onGranted(permissionsGranted: List<String>) {
                         PublishVideoAct.start(this@CreationCenterActivity)
                     }
 
-                    override fun b(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
-                        ToastUtils.W("权限被拒绝！");
+                    override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
+                        ToastUtils.showShort("权限被拒绝！");
                     }
-                }).I()
+                }).request()
     }
 
-       private fun onPermissionRequest(utilsTransActivity: UtilsTransActivity, shouldRequest: m0.d_2.a_2) {
-        shouldRequest.a(true)
+       private fun onPermissionRequest(utilsTransActivity: UtilsTransActivity, shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest) {
+        shouldRequest.again(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -209,25 +209,25 @@ class CreationCenterActivity : BaseActivity() {
             // Cover image result. An empty selection leaves the previously chosen cover path
             // unchanged.
             1545 -> {
-                val mediaList = i0.i(data)
+                val mediaList = PictureSelector.obtainMultipleResult(data)
                 if (mediaList.isNotEmpty()) {
                     val media = mediaList[0]
                     // The path is taken from a different LocalMedia getter from API 29 on; only
                     // the first selected item is used.
                     selectedCoverPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                        media.a()
+                        media.androidQToPath
                     else
-                        media.u()
+                        media.path
                 }
             }
             6562 -> {
-                val mediaList = i0.i(data)
+                val mediaList = PictureSelector.obtainMultipleResult(data)
                 if (mediaList.isNotEmpty()) {
                     val media = mediaList[0]
                     selectedVideoPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                        media.a()
+                        media.androidQToPath
                     else
-                        media.u()
+                        media.path
                     // Choosing a video immediately opens the image picker, so a cover is chosen
                     // next.
                     PictureHelper.selectImage(this, selectedMediaList)
@@ -241,7 +241,7 @@ class CreationCenterActivity : BaseActivity() {
      */
     internal fun refreshUploadList() {
         val videos = UploadManager.getUploadTasks()
-        uploadAdapter.T1(videos)
+        uploadAdapter.setList(videos)
         // Only ever hides the section here; showing it again is handled in onResume.
         if (videos.isEmpty()) {
             con_publishing_videos.visibility = View.GONE
@@ -255,7 +255,7 @@ class CreationCenterActivity : BaseActivity() {
 
         if (upLoadList.isNotEmpty()) {
             con_publishing_videos.visibility = View.VISIBLE
-            uploadAdapter.T1(upLoadList)
+            uploadAdapter.setList(upLoadList)
         } else {
             con_publishing_videos.visibility = View.GONE
         }
@@ -264,7 +264,7 @@ class CreationCenterActivity : BaseActivity() {
 
     private fun copyAndSelectCover(path: String) {
         val desUri = VideoCacheUtils.getVideoCachePath(activity)
-        val copy = a0.c(path, desUri)
+        val copy = FileUtils.copy(path, desUri)
         // The cover screen is opened only when copying into the cache path succeeded.
         if (copy) {
             SelectVideoCoverActivity.start2(activity, desUri, 300)

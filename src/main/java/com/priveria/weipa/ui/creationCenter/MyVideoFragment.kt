@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.d_2
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.framework.image.ImageRequestBuilder
@@ -15,7 +15,7 @@ import com.priveria.weipa.newnet.StringUtils
 import com.priveria.weipa.newnet.bean.VideoItemBean
 import com.priveria.weipa.ui.hot_video.activity.OtherActivity
 import com.priveria.weipa.utils.ToastUtils2
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 class MyVideoFragment : BaseListFragment<VideoItemBean>() {
 
@@ -54,10 +54,10 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
         // A new order restarts paging, so the reload fetches the first page rather than appending
         // to items sorted the old way.
         page = 1
-        loadData()
+        requestData()
     }
 
-    override fun loadData(): h2 {
+    override fun requestData(): Job {
         val params = HashMap<String, String>().apply {
             put("page_size", "10")
             put("page", page.toString())
@@ -72,14 +72,14 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
                 finishLoading()
                 onDataLoaded(it)
             },
-            onFail = {
+            onFailed = {
                 finishLoading()
                 onLoadFailed()
             }
         )
     }
 
-    override fun bindItemView(holder: BaseViewHolder, item: VideoItemBean) {
+    override fun convert(holder: BaseViewHolder, item: VideoItemBean) {
         ImageRequestBuilder.with(requireActivity())
             .load(item.img_x)
             .placeholder(R.drawable.icon_img_placeholder)
@@ -105,12 +105,12 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
             else -> {
                 status.visibility = View.VISIBLE
                 status.setBackgroundResource(R.drawable.shape_126_126_126_r5)
-                status.setTextColor(d_2.f(mContext, R.color.white_80))
+                status.setTextColor(ContextCompat.getColor(mContext, R.color.white_80))
             }
         }
     }
 
-    override fun getGridSpans(): Array<Int> {
+    override fun getSpanSizes(): Array<Int> {
         return arrayOf(0, 0, 0, 0)
     }
 
@@ -126,7 +126,7 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
                 ToastUtils2.showSuccess("删除成功")
                 refresh()
             },
-            onFail = {
+            onFailed = {
                 onLoadFailed()
             }
         )

@@ -12,7 +12,7 @@ import android.util.ArrayMap
 import android.view.View
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.priveria.framework.eventbus.EventBusHelper
@@ -96,6 +96,7 @@ class PublishVideoAct : BaseActivity() {
         iv_delete_issue.singleClick {
             tv_choose_issue_empty.visibility = View.VISIBLE
             con_choose_issue.visibility = View.GONE
+            topic = null
         }
     }
 
@@ -111,9 +112,9 @@ class PublishVideoAct : BaseActivity() {
                 if (selectList.isNotEmpty()) {
                     val item = selectList[0]
                     coverPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        item.a()
+                        item.androidQToPath
                     } else {
-                        item.u()
+                        item.path
                     }
                 }
                 refreshCoverViews()
@@ -132,8 +133,8 @@ class PublishVideoAct : BaseActivity() {
                 if (selectList.isNotEmpty()) {
                     val item = selectList[0]
                     videoPath = when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> item.a()
-                        else -> item.u()
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> item.androidQToPath
+                        else -> item.path
                     }
                 }
                 // 重置封面后刷新视频view，同时自动播放视频
@@ -184,15 +185,15 @@ class PublishVideoAct : BaseActivity() {
         // This is built once during initView, before any source exists. playVideoPreview supplies
         // the path later.
         GSYVideoOptionBuilder()
-            .s(false)
-            .V("")
-            .g(true)
-            .F(false)
-            .v(false)
+            .setIsTouchWiget(false)
+            .setVideoTitle("")
+            .setCacheWithPlay(true)
+            .setRotateViewAuto(false)
+            .setLockLand(false)
             .setMapHeadData(headers)
-            .L(true)
-            .y(true)
-            .K(true)
+            .setShowFullAnimation(true)
+            .setNeedLockFull(true)
+            .setShowDragProgressTextOnSeekBar(true)
             .setVideoAllCallBack(VideoPlayCallback())
             .build(gsyVideoPlayer)
     }
@@ -216,11 +217,11 @@ class PublishVideoAct : BaseActivity() {
      * Every callback through this lambda reopens the attribute picker, unless SafeClickHelper
      * reports a fast repeat click.
      */
-    private val attrAdapter: AttrAdapter by lazy {
-        AttrAdapter().apply {
-            F { _, _, _ ->
+    private val attrAdapter: SelectedAttrAdapter by lazy {
+        SelectedAttrAdapter().apply {
+            setOnItemClickListener { _, _, _ ->
                 if (SafeClickHelper.getInstance().isFastClick()) {
-                    return@F
+                    return@setOnItemClickListener
                 }
                 ChooseAttrActivity.start(activity)
             }
@@ -238,8 +239,8 @@ class PublishVideoAct : BaseActivity() {
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    t.w(10F),
-                    t.w(10F)
+                    ConvertUtils.dp2px(10F),
+                    ConvertUtils.dp2px(10F)
                 )
             )
         }
@@ -258,7 +259,7 @@ class PublishVideoAct : BaseActivity() {
         } else {
             rv_choose_attribute.setVisibility(View.VISIBLE)
             tv_choose_attribute.setVisibility(View.GONE)
-            attrAdapter.X1(tags.toMutableList())
+            attrAdapter.setNewInstance(tags.toMutableList())
         }
     }
 
@@ -303,7 +304,7 @@ class PublishVideoAct : BaseActivity() {
             tv_change_video.visibility = View.VISIBLE
             ratioLayout.visibility = View.VISIBLE
             // 截取视频第1秒附近的画面作为视频封面
-            GlobalScope.launch(Dispatchers.e()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 val videoCoverBitmap = extractVideoFrame(videoPath!!)
                 gsyVideoPlayer.loadBitmapCover(videoCoverBitmap)
             }

@@ -9,8 +9,8 @@ import kotlinx.android.synthetic.main.act_rule.*
 
 class RuleAct: BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.act_rule
+    override fun getLayoutId(): Int
+        = R.layout.act_rule
 
     companion object {
         fun start(context: Context) {
@@ -22,6 +22,6 @@ class RuleAct: BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(title_view, "收益说明")
+        initTitleView(title_view, "收益说明")
     }
 }

@@ -3,7 +3,7 @@ package com.priveria.weipa.ui.creationCenter
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.framework.image.ImageRequestBuilder
@@ -18,35 +18,36 @@ import kotlinx.coroutines.withContext
 
 class UploadAdapter(private val activity: CreationCenterActivity): BaseQuickAdapter<UploadTask, BaseViewHolder>(R.layout.item_view_upload) {
     init {
-        V(R.id.tvUploadState)
+        addChildClickViewIds(R.id.tvUploadState)
 
     }
 
-    override fun m0(holder: BaseViewHolder, item: UploadTask) {
-        ImageRequestBuilder.with(v0())
-                .s(item.videoInfo().cover)
-                .H0(R.drawable.icon_img_placeholder)
-                .G0(Int.MIN_VALUE, Int.MIN_VALUE)
-                .u1(holder.getView<ImageView>(com.jinye.jy617.R.id.ivCover))
+    override fun convert(holder: BaseViewHolder, item: UploadTask) {
+        ImageRequestBuilder.with(context)
+                .load(item.uploadInfo.getCover())
+                .placeholder(R.drawable.icon_img_placeholder)
+                .override(Int.MIN_VALUE, Int.MIN_VALUE)
+                .into(holder.getView<ImageView>(com.jinye.jy617.R.id.ivCover))
 
 
         val tvProgressState = holder.getView<TextView>(R.id.tvProgressState)
         val tvUploadState = holder.getView<TextView>(R.id.tvUploadState)
         val ivProgress=holder.getView<BLImageView>(R.id.iv_progress)
-        val maxHeight=z0.b(79f)
+        val maxHeight=SizeUtils.dp2px(79f)
 
         val progressFlow = item.observeProgress()
-        // One collector is started per bind, and it runs within the activity's lifecycle scope.
-        activity.lifecycleScope?.launch {
+        // One collector per row: the one started by the previous bind of this task is cancelled.
+        item.job?.cancel()
+        item.job = activity.lifecycleScope?.launch {
 
             progressFlow.collect { state ->
                 withContext(Dispatchers.Main)
                 {
                     // The overlay shrinks as progress grows. For example, at 25 percent the ratio
                     // is 0.75 and the height is 0.75 of maxHeight; at 100 percent the height is 0.
-                    val ratio = 1f - state.progressInfo().percent().toFloat() / 100
+                    val ratio = 1f - state.progress.percent.toFloat() / 100
                     val percent = maxHeight * ratio
-                    LogUtils.l("ratio==",ratio,"percent = ",percent)
+                    LogUtils.d("ratio==",ratio,"percent = ",percent)
                     ivProgress.layoutParams.height=percent.toInt()
                     ivProgress.requestLayout()
                     when (state) {
@@ -63,7 +64,7 @@ class UploadAdapter(private val activity: CreationCenterActivity): BaseQuickAdap
                             // delete. The activity's menu still only offers delete.
                             tvUploadState.text = "取消上传"
                             tvUploadState.setBackgroundResource(R.drawable.bg_cancle_upload)
-                            tvProgressState.text = state.progressInfo().displayText()
+                            tvProgressState.text = state.progress.percentText
                         }
                         is UploadState.UploadFailed -> {
                             tvUploadState.text = "删除"

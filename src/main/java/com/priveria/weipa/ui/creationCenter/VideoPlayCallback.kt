@@ -7,7 +7,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
  * to the base class.
  */
 class VideoPlayCallback : GSYSampleCallBack() {
-    override fun U(url: String, vararg objects: Any) {
-        super.U(url, *objects)
+    override fun onPrepared(url: String, vararg objects: Any) {
+        super.onPrepared(url, *objects)
     }
 }

@@ -42,17 +42,17 @@ class WithdrawAct : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTitle(title_view, "钻石提现")
+        initTitleView(title_view, "钻石提现")
         title_view.setRightText("提现记录") {
-            WithdrawRecordActivity.launcher.start(activity)
+            WithdrawRecordActivity.start(activity)
         }
 
         tv_can_withdraw_money.text =
             SpanUtils()
-                .a("可提现金额： ")
-                .a("${withdraw.income}").R(ForegroundColorSpan(resources.getColor(R.color.color_255_37_245)))
-                .a(" 元 ")
-                .p()
+                .append("可提现金额： ")
+                .append("${withdraw.income}").setSpans(ForegroundColorSpan(resources.getColor(R.color.color_255_37_245)))
+                .append(" 元 ")
+                .create()
 
         et_withdraw_number.hint = "请输入提现数量，最少${withdraw.withdraw_coins}"
 
@@ -61,10 +61,10 @@ class WithdrawAct : BaseActivity() {
         // The received amount shows 0 until a valid amount is typed.
         tv_money.text =
             SpanUtils()
-                .a("实际到账金额： ")
-                .a("0").R(ForegroundColorSpan(resources.getColor(R.color.color_255_37_245)))
-                .a(" 元 ")
-                .p()
+                .append("实际到账金额： ")
+                .append("0").setSpans(ForegroundColorSpan(resources.getColor(R.color.color_255_37_245)))
+                .append(" 元 ")
+                .create()
 
         setupListeners()
     }
@@ -87,10 +87,10 @@ class WithdrawAct : BaseActivity() {
                     // Amount received after deducting the fee percentage
                     val value = (inputStr.toInt() * (100 - withdraw.withdraw_fee) / 100).toString()
                     tv_money.text = SpanUtils()
-                        .a("实际到账金额： ")
-                        .a(value).R(ForegroundColorSpan(resources.getColor(R.color.color_255_37_245)))
-                        .a(" 元 ")
-                        .p()
+                        .append("实际到账金额： ")
+                        .append(value).setSpans(ForegroundColorSpan(resources.getColor(R.color.color_255_37_245)))
+                        .append(" 元 ")
+                        .create()
                 }
                 // This runs even for an out-of-range amount, so the confirm button turns off
                 // again.

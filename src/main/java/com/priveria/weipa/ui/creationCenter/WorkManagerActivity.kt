@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.angcyo.tablayout.delegate.b_2
+import com.angcyo.tablayout.delegate.ViewPager1Delegate
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.framework.base.DropDownPopupWindow
@@ -57,7 +57,7 @@ class WorkManagerActivity : BaseActivity()  {
         // With four pages, a limit of 4 keeps every page attached while switching tabs, so
         // getFragmentAt finds a live page rather than a fresh one.
         findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = fragmentList.size
-        b_2.c.b(findViewById(R.id.viewPager), findViewById(R.id.tabLayout))
+        ViewPager1Delegate.install(findViewById(R.id.viewPager), findViewById(R.id.tabLayout))
     }
 
     /**
@@ -81,8 +81,8 @@ class WorkManagerActivity : BaseActivity()  {
 
     private val spinnerAdapter by lazy {
         SpinnerAdapter().apply {
-            F { adapter, view, position ->
-                val data = adapter.w0()[position] as OrderItem
+            setOnItemClickListener { adapter, view, position ->
+                val data = adapter.data[position] as OrderItem
                 findViewById<BLTextView>(R.id.tv_order).text = data.name
                 popupWindow.dismiss()
                 // Only the page on screen is re-sorted; the other tabs keep their current order.
@@ -98,7 +98,7 @@ class WorkManagerActivity : BaseActivity()  {
         val rvSpinner = view.findViewById<RecyclerView>(R.id.rv_spinner)
         // A fresh mutable copy is handed over on each opening, so sortOptions itself is never
         // changed through the adapter.
-        spinnerAdapter.X1(sortOptions.toMutableList())
+        spinnerAdapter.setNewInstance(sortOptions.toMutableList())
         rvSpinner.adapter = spinnerAdapter
 
         popupWindow.backgroundDrawable = activity.getDrawable(R.drawable.bg_spinn_movie_detail)

@@ -40,12 +40,12 @@ class ExchangeCentreAct : BaseActivity() {
     private val logFragment by lazy { ExchangeLogFragment.newInstance() }
     private var requestJob: Job? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initTitleView(findViewById<TitleView>(R.id.title_view), "兑换会员")
-        supportFragmentManager.r()
-            .D(R.id.frag_content, logFragment)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frag_content, logFragment)
+            .commit()
         bindListeners()
     }
 
@@ -70,7 +70,7 @@ class ExchangeCentreAct : BaseActivity() {
         // Only an empty string is rejected here. Whitespace-only input is kept out by the text
         // watcher.
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.W("请输入兑换码")
+            ToastUtils.showShort("请输入兑换码")
             return
         }
         verifyCode(code)
@@ -111,7 +111,7 @@ class ExchangeCentreAct : BaseActivity() {
         // Same endpoint as the preview; "n" performs the actual exchange.
         params.put("preview", "n")
         Api.doPost("user/doCode",CodeInfoModel::class.java,  params, {
-            ToastUtils.W("兑换成功")
+            ToastUtils.showShort("兑换成功")
             // Posted before finish() so bus subscribers are notified while this screen closes.
             EventBusHelper.post(RefreshEvent(9))
             finish()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
 
 class ExchangeLogFragment : BaseListFragment<ExchangeLogBean>() {
 
-    override val layoutId: Int
-        get() = R.layout.view_item_exchange_record
+    override fun getLayoutId(): Int
+        = R.layout.view_item_exchange_record
 
     override fun convert(helper: BaseViewHolder, item: ExchangeLogBean) {
         // vip_days is joined as text, so "30" displays as "30天".
@@ -21,13 +21,13 @@ class ExchangeLogFragment : BaseListFragment<ExchangeLogBean>() {
 
     override fun requestData(): Job {
         val params = HashMap<String, String>()
-        params["page"] = pageNumber.toString()
+        params["page"] = page.toString()
         // Success passes the record array to handleLoadSuccess. Any failure goes to
         // handleLoadError.
         return Api.doPostToArray("user/codeLogs", ExchangeLogBean::class.java, params, {
-            data -> handleLoadSuccess(data)
+            data -> onDataLoaded(data)
         } , {
-            handleLoadError()
+            onLoadFailed()
         })
     }
 

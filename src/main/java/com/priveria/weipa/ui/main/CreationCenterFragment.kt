@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.i0
+import com.luck.picture.lib.PictureSelector
 import com.priveria.framework.widget.dialog.option.OptionDialogBuilder
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
@@ -82,7 +82,7 @@ class CreationCenterFragment : BaseFragment2() {
         val titleParams = requireView().findViewById<TextView>(R.id.tv_title).layoutParams as ConstraintLayout.LayoutParams
         // The margin is assigned rather than added to, so running initView again does not push the
         // title further down.
-        titleParams.topMargin = e.k() + z0.b(12f)
+        titleParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(12f)
         ImageLoader.loadImage(activity, ArrayUtils.getUserInfo().img, requireView().findViewById<CircleImageView>(R.id.ivAvatar))
         // 注册点击事件
         initClickListeners()
@@ -99,7 +99,7 @@ class CreationCenterFragment : BaseFragment2() {
                 addItemDecoration(SpaceItemDecoration(activity, 10, false))
             }
         }
-        uploadAdapter.x { adapter, view, position ->
+        uploadAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
     }
@@ -141,12 +141,12 @@ class CreationCenterFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         loadUserProfile()
-        val datas = UploadManager.getTasks()
+        val datas = UploadManager.getUploadTasks()
         // When there are no tasks the section is hidden and the adapter is not given new data in
         // this branch.
         if (datas.isNotEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.con_publishing_videos).visibility = View.VISIBLE
-            uploadAdapter.T1(datas)
+            uploadAdapter.setList(datas)
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.con_publishing_videos).visibility = View.GONE
         }
@@ -186,8 +186,8 @@ class CreationCenterFragment : BaseFragment2() {
          */
         ClickUtils.throttleClick(requireView().findViewById<LinearLayout>(R.id.ll_title)) {
             val id = requireView().findViewById<TextView>(R.id.tvDonYinID).text.toString()
-            o.c(id)
-            ToastUtils.W("已复制")
+            ClipboardUtils.copyText(id)
+            ToastUtils.showShort("已复制")
         }
     }
 
@@ -211,10 +211,10 @@ class CreationCenterFragment : BaseFragment2() {
         // 千次观看收益参考单价
         requireView().findViewById<TextView>(R.id.tv_profit).text =
             SpanUtils()
-                .a("千次观看收益参考单价 ")
-                .a(model.income_unit_price)
-                .R(ForegroundColorSpan(resources.getColor(R.color.color_255_0_245)))
-                .a(" 元").p()
+                .append("千次观看收益参考单价 ")
+                .append(model.income_unit_price)
+                .setSpans(ForegroundColorSpan(resources.getColor(R.color.color_255_0_245)))
+                .append(" 元").create()
 
         // 总收益
         requireView().findViewById<TextView>(
@@ -227,11 +227,11 @@ class CreationCenterFragment : BaseFragment2() {
      * "0" shows the used-up toast instead.
      */
     private fun onPublishVideoClick() { // 上传视频入口
-        val num = userProfile?.movie_upload_num!!.toInt()
+        val num = userProfile?.movie_upload_num?.toInt() ?: return
         if (num > 0) {
             PublishVideoAct.start(activity)
         } else {
-            ToastUtils.W("今日上传次数已用完")
+            ToastUtils.showShort("今日上传次数已用完")
         }
 
     }
@@ -243,11 +243,11 @@ class CreationCenterFragment : BaseFragment2() {
         // The loading dialog is dismissed on success, on a null body and on error alike.
         showLoading()
         Api.doPost(
-            apiPath = "user/home",
-            valueType = UserProfileBean::class.java,
-            hashMap = hashMapOf(),
-            success = {
-                dismissLoading()
+            path = "user/home",
+            cls = UserProfileBean::class.java,
+            params = hashMapOf(),
+            onSuccess = {
+                hideLoading()
                 when (it) {
                     null -> {}
                     else -> {
@@ -258,8 +258,8 @@ class CreationCenterFragment : BaseFragment2() {
                     }
                 }
             },
-            error = {
-                dismissLoading()
+            onFailed = {
+                hideLoading()
             }
         )
     }
@@ -267,9 +267,9 @@ class CreationCenterFragment : BaseFragment2() {
 
     private fun requestWithdraw() {
         Api.doPost(
-            apiPath = "user/coinsWithdrawalInit",
-            valueType = CheckWithdraw::class.java, hashMap = hashMapOf(),
-            success = {
+            path = "user/coinsWithdrawalInit",
+            cls = CheckWithdraw::class.java, params = hashMapOf(),
+            onSuccess = {
                 when (it) {
                     null -> {}
                     else -> {
@@ -281,13 +281,13 @@ class CreationCenterFragment : BaseFragment2() {
                             }
 
                             else -> {
-                                ToastUtils.S(it.message)
+                                ToastUtils.showLong(it.message)
                             }
                         }
                     }
                 }
             },
-            error = {
+            onFailed = {
             }
         )
     }
@@ -298,25 +298,25 @@ class CreationCenterFragment : BaseFragment2() {
 
             // Both request codes use only the first selected item and ignore an empty result.
             1545 -> {
-                val selectList = i0.i(data)
+                val selectList = PictureSelector.obtainMultipleResult(data)
                 if (selectList.isNotEmpty()) {
                     val media = selectList[0]
                     // Android 10 and above take media.a() and older versions take media.u(). The
                     // cover branch keeps the same split.
                     avatarPath =
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.a() else media.u()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.path
                 }
             }
 
             6562 -> {
-                val selectList = i0.i(data)
+                val selectList = PictureSelector.obtainMultipleResult(data)
                 if (selectList.isNotEmpty()) {
                     val media = selectList[0]
                     coverPath =
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.a() else media.u()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.path
                     // After a cover is picked, the picture selector opens again with
                     // selectedMedia.
-                    PictureHelper.openPictureSelector(activity, selectedMedia)
+                    PictureHelper.selectImage(requireActivity(), selectedMedia)
                 }
             }
 
@@ -334,8 +334,8 @@ class CreationCenterFragment : BaseFragment2() {
      * empty but never shows it; only onResume does that.
      */
     internal fun refreshPublishingList() {
-        val videos = UploadManager.getTasks()
-        uploadAdapter.T1(videos)
+        val videos = UploadManager.getUploadTasks()
+        uploadAdapter.setList(videos)
         if (videos.isEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.con_publishing_videos).visibility = View.GONE
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.framework.image.ImageRequestBuilder
@@ -26,7 +26,7 @@ class UploadTaskAdapter(private val fragment: CreationCenterFragment) :
 
     init {
         // Taps on tvUploadState are sent to the fragment's onItemChildClick.
-        V(R.id.tvUploadState)
+        addChildClickViewIds(R.id.tvUploadState)
     }
     override fun convert(holder: BaseViewHolder, item: UploadTask) {
         ImageRequestBuilder
@@ -39,20 +39,20 @@ class UploadTaskAdapter(private val fragment: CreationCenterFragment) :
         val tvUploadState = holder.getView<TextView>(R.id.tvUploadState)
         val ivProgress = holder.getView<BLImageView>(R.id.iv_progress)
         // h is the full height of the progress overlay at 0 percent.
-        val h = z0.b(79f)
+        val h = SizeUtils.dp2px(79f)
 
         // 取消该任务之前的进度收集
         item.job?.cancel()
 
         // A new flow is collected on each bind. The earlier job is cancelled first, so a rebound
         // row is never updated by two collectors.
-        val job = UploadTask.throttleState(UploadTaskBuilder.createUploadFlow(GlobalScope, item.uploadInfo))
+        val job = UploadTask.throttleState(item.observeProgress())
             .onEach { state ->
                 val progressValue = 1 - state.progress.percent.toFloat() / 100
                 // The overlay shrinks as progress grows. For example, with h = 200 and 25 percent,
                 // 1 - 0.25 = 0.75, so the overlay is 150 px tall.
                 val percent = h * progressValue
-                LogUtils.l("ratio==", progressValue, "percent = ", percent)
+                LogUtils.d("ratio==", progressValue, "percent = ", percent)
                 ivProgress.layoutParams.let {
                     val layoutParam = it
                     layoutParam.height = percent.toInt()

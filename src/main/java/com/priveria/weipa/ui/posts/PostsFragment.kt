@@ -113,7 +113,7 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
      * 应用搜索条件
      */
     fun applySearchKeywords(keywords: String, isInput: Boolean = false) {
-        LogUtils.l("keywords=", keywords)
+        LogUtils.d("keywords=", keywords)
         getParams()["keywords"] = keywords
         if(isInput){
             // Flags whether the keywords were typed ("y") or came from elsewhere ("n"); the flag
@@ -191,18 +191,19 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
                     put("sort", "post")
                 },
                 { it ->
-                    bloggerAdapter.T1(it)
+                    if (!adapter.hasHeaderLayout()) adapter.addHeaderView(createHeaderView())
+                    bloggerAdapter.setList(it)
                     // The post request is sent only when the user follows at least one host; an
                     // empty or null follow list stops here.
                     if (!it.isNullOrEmpty()) {
                         super.reloadData()
                     } else {
-                        viewModel.listData.q(null)
+                        viewModel.items.value = null
                     }
                 })
 
         } else if (layoutType == TYPE_SEARCH) { // 搜索
-           if(!adapter.d1()){
+           if(!adapter.hasHeaderLayout()){
                adapter.addHeaderView(createBannerView())
             }
             super.reloadData()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ScreenUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseBottomSheetDialog
 import com.priveria.weipa.utils.setThrottledClick
@@ -19,7 +19,7 @@ class InputBottomSheetDialog
 
     companion object {
         fun create(activity: Activity, title: String, onConfirmListener: ((String) -> Unit)? = null): InputBottomSheetDialog {
-            val screenHeight = v0.g() // 使用屏幕高度
+            val screenHeight = ScreenUtils.getScreenHeight() // 使用屏幕高度
             // Multiplying before dividing keeps integer precision. Peek and max height are both
             // 70% of the screen, so 2,000 px gives 1,400.
             val dialog = InputBottomSheetDialog(activity, (screenHeight * 7) / 10 , (screenHeight * 7) / 10, onConfirmListener)
@@ -64,7 +64,7 @@ class InputBottomSheetDialog
         // currentFocus is read before super.dismiss() tears down the window.
         val focusView = currentFocus
         if (focusView is EditText) {
-            KeyboardUtils.k(focusView)
+            KeyboardUtils.hideSoftInput(focusView)
         }
         super.dismiss()
     }

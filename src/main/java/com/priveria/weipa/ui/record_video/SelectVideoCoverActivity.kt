@@ -18,10 +18,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.i0
+import com.luck.picture.lib.PictureSelector
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.image.ImageLoader
@@ -35,8 +35,8 @@ import com.priveria.weipa.utils.clickWithTrigger
 import com.priveria.weipa.work.DeleteCoverCacheWork
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import top.zibin.luban.f
-import top.zibin.luban.g
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -77,8 +77,8 @@ class SelectVideoCoverActivity : BaseActivity() {
         isFromPostVideo = intent.getBooleanExtra("isFromPostVideo", false)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         findViewById<TextView>(R.id.tvLocalPhoto).clickWithTrigger {
             openGalleryPicker()
         }
@@ -166,7 +166,7 @@ class SelectVideoCoverActivity : BaseActivity() {
                 time += interval
             }
         } catch (e: Exception) {
-            LogUtils.o(" Exception  ${e.message}")
+            LogUtils.e(" Exception  ${e.message}")
         } finally {
             // Released in finally so the retriever is freed even when extraction stops partway;
             // frames already added stay in the list.
@@ -185,31 +185,31 @@ class SelectVideoCoverActivity : BaseActivity() {
     }
 
     private fun compressImage(currentBitmap: String?) {
-        if (k0.x(currentBitmap)) {
+        if (ObjectUtils.isNotEmpty(currentBitmap)) {
             val imageFile = File(currentBitmap)
             if (!imageFile.exists()) {
-                ToastUtils.W("选中图片已损坏,请重新选择")
+                ToastUtils.showShort("选中图片已损坏,请重新选择")
                 return
             }
             // Compressed output goes to a "compress" folder beside the selected image.
             val targetPath = imageFile.parent + File.separator + "compress"
-            a0.l(targetPath)
+            FileUtils.createOrExistsDir(targetPath)
 
-            f
-                .n(activity)
-                .p(currentBitmap)
-                .l(100)
-                .w(targetPath)
-                .i {
+            Luban
+                .with(activity)
+                .load(currentBitmap)
+                .ignoreBy(100)
+                .setTargetDir(targetPath)
+                .filter {
                     // Paths ending in .gif, in any letter case, return false here.
                     isNotGifPath(it)
                 }
-                .t(object : g {
-                    override fun a() {
+                .setCompressListener(object : OnCompressListener {
+                    override fun onStart() {
                     }
 
-                    override fun c(file: File) {
-                        LogUtils.l("===压缩后的图片地址:" + file.path)
+                    override fun onSuccess(file: File) {
+                        LogUtils.d("===压缩后的图片地址:" + file.path)
                         // On success, the cached covers for this video are cleared except the
                         // compressed file, and then the screen closes.
                         enqueueDeleteCoverWork(videoPath, file.path, false)
@@ -217,11 +217,11 @@ class SelectVideoCoverActivity : BaseActivity() {
                     }
 
                     // A failure is only logged, and the screen stays open.
-                    override fun b(e: Throwable) {
-                        LogUtils.l("===压缩失败" + e.localizedMessage)
+                    override fun onError(e: Throwable) {
+                        LogUtils.d("===压缩失败" + e.localizedMessage)
                     }
                 })
-                .m()
+                .launch()
         }
     }
 
@@ -260,13 +260,13 @@ class SelectVideoCoverActivity : BaseActivity() {
         // 1545 must match the request code passed in openGalleryPicker; an empty selection is
         // ignored.
         if (requestCode == 1545) {
-            val selList = i0.i(data)
+            val selList = PictureSelector.obtainMultipleResult(data)
             if (selList.isNotEmpty()) {
                 val media = selList[0]
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    compressImage(media.a())
+                    compressImage(media.androidQToPath)
                 } else {
-                    compressImage(media.u())
+                    compressImage(media.path)
                 }
             }
         }

@@ -18,8 +18,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.priveria.weipa.R
@@ -57,8 +57,8 @@ class SelectVideoCoverActivity1 : BaseActivity() {
         isFromPostVideo = intent.getBooleanExtra("isFromPostVideo", false)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         val tv_local_photo = findViewById<TextView>(R.id.tvLocalPhoto)
         tv_local_photo.setThrottledClick {
             openPicker()
@@ -74,7 +74,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
 
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         coverAdapter = CoverThumbnailAdapter(activity)
-        coverAdapter?.setOnCoverClickListener {
+        coverAdapter?.setOnCoverSelectListener {
             onCoverSelected(it)
         }
         findViewById<RecyclerView>(R.id.recycler_view).adapter = coverAdapter
@@ -129,13 +129,13 @@ class SelectVideoCoverActivity1 : BaseActivity() {
                 val bitmap = mMMR.getFrameAtTime(TimeUnit.MICROSECONDS.convert(millSec, TimeUnit.MILLISECONDS))
                 // The index suffix gives each frame its own cache file, so frames of the same
                 // video don't overwrite each other.
-                val imageTmpCachePath = CoverCacheUtils.buildCachePath(activity, imageCacheParent, "${name}_$i");
-                BitmapFileSaver.save(activity, imageTmpCachePath, bitmap);
+                val imageTmpCachePath = CoverCacheUtils.getImageCachePath(activity, imageCacheParent, "${name}_$i");
+                BitmapFileSaver.saveBitmap(activity, imageTmpCachePath, bitmap);
                 runOnUiThread { addThumbnail(imageTmpCachePath, i) }
                 millSec += mills_per_thumbnail
             }
         } catch (ex: Exception) {
-            LogUtils.o(" Exception  " + ex.message)
+            LogUtils.e(" Exception  " + ex.message)
         } finally {
             // Runs on success and on failure, so the retriever is always released.
             mMMR.release()
@@ -154,22 +154,22 @@ class SelectVideoCoverActivity1 : BaseActivity() {
 
 
     private fun compressImage(currentBitmap: String?) {
-       if(k0.x(currentBitmap)){
+       if(ObjectUtils.isNotEmpty(currentBitmap)){
 
            val file=File(currentBitmap)
            if(!file.exists()){
-               ToastUtils.W("选中图片已损坏,请重新选择")
+               ToastUtils.showShort("选中图片已损坏,请重新选择")
                return
            }
 
            //指定压缩图片存放路径
            val targetDir = file.parent + File.separator+"compress"
-           a0.l(targetDir)
+           FileUtils.createOrExistsDir(targetDir)
 
            Luban.with(activity)
-               .p(currentBitmap)
-               .l(100)
-               .w(targetDir)
+               .load(currentBitmap)
+               .ignoreBy(100)
+               .setTargetDir(targetDir)
                .filter { s -> isNotGif(s) }
                .setCompressListener(object : OnCompressListener {
                    override fun onStart() {
@@ -179,7 +179,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
                    // Cache cleanup keeps the compressed file (deleteAll false, compressed path as
                    // the filter), then the screen closes.
                    override fun onSuccess(file: File) {
-                       LogUtils.l("===压缩后的图片地址:" + file.path)
+                       LogUtils.d("===压缩后的图片地址:" + file.path)
                        // 清理视频封面缓存
                        enqueueDeleteCoverCache(videoPath, file.path, false)
                        finish()
@@ -189,10 +189,10 @@ class SelectVideoCoverActivity1 : BaseActivity() {
                    // A failure is only logged, and the screen stays open so another cover can be
                    // chosen.
                    override fun onError(e: Throwable) {
-                       LogUtils.l("===压缩失败"+e.localizedMessage)
+                       LogUtils.d("===压缩失败"+e.localizedMessage)
                    }
 
-               }).m()
+               }).launch()
        }
     }
 
@@ -233,9 +233,9 @@ class SelectVideoCoverActivity1 : BaseActivity() {
                 if (selectionMedia.isNotEmpty()) {
                     val currentLocalMedia = selectionMedia[0]
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        compressImage(currentLocalMedia.a())
+                        compressImage(currentLocalMedia.androidQToPath)
                     }else{
-                        compressImage(currentLocalMedia.u())
+                        compressImage(currentLocalMedia.path)
                     }
                 }
             }

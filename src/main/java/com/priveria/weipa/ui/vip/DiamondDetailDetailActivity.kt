@@ -6,15 +6,15 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.framework.utils.JsonUtils
 import com.priveria.framework.net.Result
 import com.priveria.framework.widget.TitleView
 import com.priveria.framework.widget.XRefreshLayout
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
-import com.priveria.weipa.net.HttpCallback
-import com.priveria.weipa.net.MoneyApi
+import com.priveria.weipa.http.HttpCallback
+import com.priveria.weipa.http.MoneyApi
 import com.priveria.weipa.model.DiamondDetailDetailModel
 import com.priveria.weipa.ui.vip.adapter.DetailAdapter
 import com.priveria.weipa.widget.SpaceItemDecoration
@@ -92,12 +92,12 @@ class DiamondDetailDetailActivity : BaseActivity() {
 
     private fun initRefreshLayout() {
         setStatusLoading(findViewById<XRefreshLayout>(R.id.refresh_layout))
-        findViewById<XRefreshLayout>(R.id.refresh_layout).h0 {
+        findViewById<XRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             // Resetting to page 1 makes the callback replace the list instead of appending.
             page = 1
             loadData()
         }
-        findViewById<XRefreshLayout>(R.id.refresh_layout).O {
+        findViewById<XRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             // The page advances before the request. The callback steps it back when that page
             // comes back empty, so the next load-more asks for the same page again.
             page++
@@ -111,7 +111,7 @@ class DiamondDetailDetailActivity : BaseActivity() {
         adapter = DetailAdapter(this, detailType)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
-        val space = SpaceItemDecoration(z0.b(15f))
+        val space = SpaceItemDecoration(SizeUtils.dp2px(15f))
         space.setDrawFirst(false)
         space.setDrawLast(false)
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(space)
@@ -161,12 +161,12 @@ class DiamondDetailDetailActivity : BaseActivity() {
                     }
                 }
             } else {
-                ToastUtils.W(result.message)
+                ToastUtils.showShort(result.message)
             }
             // These run whether or not the result was ok.
             showContent()
-            findViewById<XRefreshLayout>(R.id.refresh_layout).H()
-            findViewById<XRefreshLayout>(R.id.refresh_layout).g()
+            findViewById<XRefreshLayout>(R.id.refresh_layout).finishRefresh()
+            findViewById<XRefreshLayout>(R.id.refresh_layout).finishLoadMore()
         }
     }
 }

@@ -39,7 +39,7 @@ class PayWaitingActivity : BaseActivity() {
         // Non-null cast: launching without this extra throws here, so always go through start.
         buyVipModel = intent.getSerializableExtra("buyVipModel") as BuyVipModel
 
-        setupTitleView(findViewById(R.id.titleView))
+        initTitleView(findViewById(R.id.titleView))
         bindOrderInfo()
         initChargeHistoryButton()
     }

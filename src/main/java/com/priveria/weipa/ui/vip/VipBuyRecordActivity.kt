@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.k0
+import com.blankj.utilcode.util.ObjectUtils
 import com.priveria.framework.eventbus.EventBusHelper
 import com.priveria.framework.eventbus.JsonUtils
 import com.priveria.framework.net.Result
@@ -43,13 +43,13 @@ class VipBuyRecordActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         payType = intent.getStringExtra("payType")
-        setupTitle(findViewById(R.id.title_view), "充值记录")
+        initTitleView(findViewById(R.id.title_view), "充值记录")
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(activity)
         adapter = BuyRecordAdapter(activity)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<XRefreshLayout>(R.id.refresh_layout)
-            .h0 { onRefresh() }
-        findViewById<XRefreshLayout>(R.id.refresh_layout).O { onLoadMore() }
+            .setOnRefreshListener { onRefresh() }
+        findViewById<XRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener { onLoadMore() }
         setStatusLoading(findViewById<XRefreshLayout>(R.id.refresh_layout))
         loadData()
     }
@@ -94,13 +94,13 @@ class VipBuyRecordActivity : BaseActivity() {
                 } else {
                     adapter!!.addData(data)
                     // Nothing more to load: step back so the next load-more asks for the same page
-                    if (k0.o(data)) {
+                    if (ObjectUtils.isEmpty(data)) {
                         page -= 1
                     }
                 }
             }
-            findViewById<XRefreshLayout>(R.id.refresh_layout).H()
-            findViewById<XRefreshLayout>(R.id.refresh_layout).g()
+            findViewById<XRefreshLayout>(R.id.refresh_layout).finishRefresh()
+            findViewById<XRefreshLayout>(R.id.refresh_layout).finishLoadMore()
             hideLoading()
         }
 

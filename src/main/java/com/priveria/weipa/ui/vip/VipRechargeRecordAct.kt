@@ -16,7 +16,7 @@ import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.bean.RechargeRecord
 import com.priveria.weipa.ui.mediaLibrary.PayTipDialog
 import kotlinx.android.synthetic.main.act_common_fragment.*
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 /**
  * Hosts RechargeRecordFragment in frag_content, with the record type taken from the launch intent.
@@ -47,8 +47,8 @@ class VipRechargeRecordAct : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.act_common_fragment
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initTitleView(title_view, "购买记录")
         supportFragmentManager.beginTransaction().replace(R.id.frag_content, fragment).commit()
         initViews()
@@ -78,7 +78,7 @@ class VipRechargeRecordAct : BaseActivity() {
 
         private fun getRecordType() = recordTypeLazy
 
-        override fun initView() {
+        override fun initChildClickListeners() {
             // Registering this id is what makes onItemChildClick fire for the upload-proof button.
             addChildClickViewIds(com.jinye.jy617.R.id.tvUploadProof)
         }
@@ -91,7 +91,7 @@ class VipRechargeRecordAct : BaseActivity() {
          * TYPE_NORMAL and TYPE_DARK share user/vipLogs and differ only by vip_type. TYPE_ALL and
          * any other value go to user/rechargeLogs without vip_type.
          */
-        override fun requestData(): h2 = Api.doPostToArray(
+        override fun requestData(): Job = Api.doPostToArray(
             when (getRecordType()) {
                 TYPE_NORMAL, TYPE_DARK -> "user/vipLogs"
                 else -> "user/rechargeLogs"
@@ -104,8 +104,8 @@ class VipRechargeRecordAct : BaseActivity() {
                     TYPE_DARK -> put("vip_type", "dark")
                 }
             },
-            { onLoadSuccess(it) },
-            { onLoadError() },
+            { onDataLoaded(it) },
+            { onLoadFailed() },
         )
 
         override fun onClick(v: View?) {
@@ -153,7 +153,7 @@ class VipRechargeRecordAct : BaseActivity() {
             }
         }
 
-        override fun getDefaultCounts(): Array<Int> = arrayOf<Int>(0, 0, 0, 0)
+        override fun getSpanSizes(): Array<Int> = arrayOf<Int>(0, 0, 0, 0)
 
         override fun onItemChildClick(adapter: BaseQuickAdapter<RechargeRecord, BaseViewHolder>, view: View, position: Int) {
             val item = adapter.getItem(position)

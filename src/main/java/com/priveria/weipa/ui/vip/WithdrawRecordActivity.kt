@@ -20,8 +20,8 @@ class WithdrawRecordActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.act_common_fragment
 
-    override fun onInit(savedInstanceState: Bundle?) {
-        super.onInit(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         initTitleView(title_view, "提现记录")
         // The fragment is created lazily on first use and placed in frag_content, replacing
         // whatever that container held.

@@ -7,7 +7,7 @@ import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseListFragment
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.bean.WithDrawBean
-import kotlinx.coroutines.h2
+import kotlinx.coroutines.Job
 
 class WithdrawRecordFragment : BaseListFragment<WithDrawBean>() {
 
@@ -45,12 +45,12 @@ class WithdrawRecordFragment : BaseListFragment<WithDrawBean>() {
     /**
      * The request carries only the page number; this list has no type filter.
      */
-    override fun requestData(): h2 = Api.doPostToArray(
+    override fun requestData(): Job = Api.doPostToArray(
         "user/withdrawalDetailsList",
         WithDrawBean::class.java,
         HashMap<String, String>().apply { put("page", page.toString()) },
-        { onLoadSuccess(it) },
-        { onLoadError() },
+        { onDataLoaded(it) },
+        { onLoadFailed() },
     )
 
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.z0
+import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.priveria.framework.eventbus.JsonUtils
@@ -31,13 +31,12 @@ import com.priveria.weipa.ui.hot_video.activity.ShortVideoActivity
 import com.priveria.weipa.ui.record_video.TextInputDialog
 import com.priveria.weipa.ui.record_video.VideoPickerDialog
 import com.priveria.weipa.ui.record_video.adapter.LabelAdapter
+import com.priveria.weipa.ui.creationCenter.ChooseAttrActivity
 import com.priveria.weipa.utils.PlayUtils
 import com.priveria.weipa.utils.ToastUtils2
 import com.priveria.weipa.utils.clickWithTrigger
 import com.priveria.weipa.utils.dpToPx
-import com.priveria.weipa.utils.getUserInfo2
-import com.priveria.weipa.utils.openMediaPicker
-import com.priveria.weipa.utils.previewMedia
+import com.priveria.weipa.utils.PictureHelper
 import com.priveria.weipa.widget.decoration.DecorationBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -45,12 +44,12 @@ import kotlinx.coroutines.runBlocking
 class EditPostAct : BaseActivity() {
     val contentList = mutableListOf<PostsContentBean>()
     private val contentAdapter = PostsContentAdapter().apply {
-        F { adapter, view, position ->
+        setOnItemClickListener { adapter, view, position ->
             val bean = adapter.data[position] as PostsContentBean
             when (bean.type) {
                 // The adapter position is used as the index into selectedMedia. This works because
                 // images are sorted to the front, so their positions start at 0.
-                1 -> previewMedia(
+                1 -> PictureHelper.previewMedia(
                     activity,
                     position,
                     selectedMedia
@@ -62,7 +61,7 @@ class EditPostAct : BaseActivity() {
                     if (bean.canvas == "long") {
                         VideoDetailActivity1.launch(this@EditPostAct, bean.postsText)
                     } else {
-                        ShortVideoActivity.launch(this@EditPostAct, bean.postsText)
+                        ShortVideoActivity.start(this@EditPostAct, bean.postsText)
                     }
 
                 }
@@ -151,7 +150,7 @@ class EditPostAct : BaseActivity() {
      */
     private fun openPicker() {
         // Request code 1545 must match the branch in onActivityResult.
-        openMediaPicker(this, 1, MAX_MEDIA_COUNT, false, selectedMedia, 1545)
+        PictureHelper.startSelector(this, 1, MAX_MEDIA_COUNT, false, selectedMedia, 1545)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -162,12 +161,12 @@ class EditPostAct : BaseActivity() {
             initTitleView(this, "编辑文章")
             // The button starts dimmed but still enabled, so validateAndPublish checks the title
             // and category again itself.
-            setRightButton("发布") { validateAndPublish() }
+            setRightText("发布") { validateAndPublish() }
             rightText.apply {
                 alpha = 0.5f
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_publish_post, 0, 0, 0)
                 setBackgroundResource(R.drawable.shape_edit_post_publish)
-                setPadding(z0.b(6.0f), z0.b(4.5f), z0.b(6.0f), z0.b(4.5f))
+                setPadding(SizeUtils.dp2px(6.0f), SizeUtils.dp2px(4.5f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(4.5f))
             }
         }
         setupLabelAdapter()
@@ -180,7 +179,7 @@ class EditPostAct : BaseActivity() {
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     DecorationBuilder.Builder(this@EditPostAct)
-                        .setSpace(dpToPx(12))
+                        .setSpace(12.dpToPx())
                         .build()
                 )
             }
@@ -204,7 +203,7 @@ class EditPostAct : BaseActivity() {
                     }
                     //切换显示顺序
                     sortContentByType()
-                    contentAdapter.T1(contentList)
+                    contentAdapter.setList(contentList)
                     isEditingText = true
                     updatePublishButtonState()
                 }.show(supportFragmentManager, TAG)
@@ -223,7 +222,7 @@ class EditPostAct : BaseActivity() {
                     contentList.add(PostsContentBean(3, vg.img_x, vg.id, vg.canvas))
                 }
                 sortContentByType()
-                contentAdapter.T1(contentList)
+                contentAdapter.setList(contentList)
                 updatePublishButtonState()
             }
             dialog.show(supportFragmentManager, "EditVideoDialogFragment")
@@ -258,7 +257,7 @@ class EditPostAct : BaseActivity() {
                     R.drawable.ic_publish_post, 0, 0, 0
                 )
                 setBackgroundResource(R.drawable.shape_edit_post_can_publish)
-                setPadding(z0.b(6.0f), z0.b(4.5f), z0.b(6.0f), z0.b(4.5f))
+                setPadding(SizeUtils.dp2px(6.0f), SizeUtils.dp2px(4.5f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(4.5f))
             }
         } else {
             titleView.rightText.apply {
@@ -268,7 +267,7 @@ class EditPostAct : BaseActivity() {
                     R.drawable.ic_publish_post, 0, 0, 0
                 )
                 setBackgroundResource(R.drawable.shape_edit_post_publish)
-                setPadding(z0.b(6.0f), z0.b(4.5f), z0.b(6.0f), z0.b(4.5f))
+                setPadding(SizeUtils.dp2px(6.0f), SizeUtils.dp2px(4.5f), SizeUtils.dp2px(6.0f), SizeUtils.dp2px(4.5f))
             }
         }
     }
@@ -301,13 +300,13 @@ class EditPostAct : BaseActivity() {
         cancelJob(uploadJob)
         val ossUrl = PlayUtils.getUploadUrl()
         val ossType = PlayUtils.getUploadType()
-        val userId = getUserInfo2().user_id
+        val userId = userInfo2.user_id
         val controller =
             UploadPicController(ossUrl, ossType, userId, { msg: String? ->
                 hideLoading()
                 ToastUtils2.showError(msg)
             })
-        val pathList = selectedMedia.map { it.w() }
+        val pathList = selectedMedia.map { it.realPath }
         // The loading indicator is hidden both here on success and in the controller's error
         // callback.
         uploadJob =
@@ -363,8 +362,9 @@ class EditPostAct : BaseActivity() {
         labelAdapter = LabelAdapter(activity)
         val footerView = LayoutInflater.from(activity).inflate(R.layout.view_item_add_label1, null, false)
         labelAdapter?.addFooterView(footerView)
+        footerView.setOnClickListener { ChooseAttrActivity.start(activity) }
         with(footerView.layoutParams) {
-            height = z0.b(32.0f)
+            height = SizeUtils.dp2px(32.0f)
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             footerView.layoutParams = this
         }
@@ -399,15 +399,24 @@ class EditPostAct : BaseActivity() {
                             0,
                             PostsContentBean(
                                 1,
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.a() else media.u(),
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.path,
                                 "",
                                 ""
                             )
                         )
                     }
                     sortContentByType()
-                    contentAdapter.T1(contentList)
+                    contentAdapter.setList(contentList)
                 }
+            }
+            // The labels chosen on ChooseAttrActivity: shown in the label row, their ids sent as
+            // "categories".
+            ChooseAttrActivity.REQUEST_CODE -> data?.getStringExtra(ChooseAttrActivity.EXTRA_LABELS)?.let { json ->
+                labelJson = json
+                val labels = JsonUtils.fromJsonList(json, HotTagAndCategor::class.java)
+                labelAdapter?.setData(labels)
+                categoryId = labels.joinToString(",") { it.id }
+                updatePublishButtonState()
             }
         }
     }
