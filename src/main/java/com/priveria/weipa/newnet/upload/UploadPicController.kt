@@ -1,6 +1,7 @@
 package com.priveria.weipa.newnet.upload
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.priveria.weipa.newnet.UploadPicResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -76,10 +77,9 @@ internal fun uploadFile(url: String, fields: Map<String, String>, file: File, on
         }
         val code = conn.responseCode
         val body = (if (code in 200..299) conn.inputStream else conn.errorStream)?.bufferedReader()?.use { it.readText() }
-        val response = Gson().fromJson(body, UploadPicResponse::class.java)
-            ?: throw IllegalStateException("HTTP $code")
-        if (response.status != "y") throw IllegalStateException(response.msg)
-        return response
+        val json = JsonParser.parseString(body ?: throw IllegalStateException("HTTP $code")).asJsonObject
+        if (json.get("status")?.asString != "y") throw IllegalStateException(json.get("msg")?.asString)
+        return Gson().fromJson(json, UploadPicResponse::class.java)
     } finally {
         conn.disconnect()
     }
