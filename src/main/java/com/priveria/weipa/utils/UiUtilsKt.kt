@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.priveria.weipa.App
 import com.priveria.weipa.newnet.bean.AdBean
 import com.priveria.weipa.newnet.bean.NewAdBean
-import com.priveria.weipa.ui.focus_on.adapter.ImageBannerAdapter
+import com.priveria.weipa.ui.focus_on.adapter.BannerImageAdapter
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -71,7 +71,7 @@ fun setupBanner(context: Context, banner: Banner<*, *>, adList: List<AdBean>) {
         banner.visibility = View.VISIBLE
     }
 
-    val adapter = ImageBannerAdapter(urls)
+    val adapter = BannerImageAdapter(urls)
 
     banner.apply {
         // context must be a FragmentActivity, or this cast throws ClassCastException.
