@@ -60,7 +60,6 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     @Override
     protected void init(Context context) {
-        super.init(context);
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             View.inflate(context, layoutId, this);

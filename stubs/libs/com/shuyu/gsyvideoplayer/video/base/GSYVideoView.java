@@ -37,7 +37,6 @@ public abstract class GSYVideoView extends FrameLayout {
     protected File mCachePath;
     protected Map<String, String> mMapHeadData = new HashMap<>();
     protected VideoAllCallBack mVideoAllCallBack;
-    protected Context mContext;
 
     /** Position (ms) reached when the clock last stopped, and when it last started (uptime ms). */
     protected long mPositionBase;
@@ -59,9 +58,7 @@ public abstract class GSYVideoView extends FrameLayout {
         init(context);
     }
 
-    protected void init(Context context) {
-        mContext = context;
-    }
+    protected abstract void init(Context context);
 
     public abstract int getLayoutId();
 
