@@ -119,7 +119,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
             // Frame count rounds up so the tail of the video still gets a frame. For example,
             // 45,000 ms at 3,000 ms each gives 15 frames (0 to 42,000 ms), and 61,000 ms at 5,000
             // ms each gives ceil(12.2) = 13 frames, the last at 60,000 ms.
-            val thumbnail_count = Math.ceil(1f * videoDuration / mills_per_thumbnail).toInt()
+            val thumbnail_count = Math.ceil((1f * videoDuration / mills_per_thumbnail).toDouble()).toInt()
             var millSec: Long = 0
             for (i in 0 until thumbnail_count) {
                 if (millSec > videoDuration) {

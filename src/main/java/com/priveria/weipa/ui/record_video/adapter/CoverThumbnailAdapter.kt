@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
 import com.priveria.weipa.image.ImageLoader
 import com.priveria.weipa.model.SelectedCoverModel
-import com.priveria.weipa.utils.dpToPx
 
 /**
  * The strip of video frames; tapping one marks it selected and hands its path to the listener.
@@ -28,7 +28,7 @@ class CoverThumbnailAdapter(private val activity: Activity) : RecyclerView.Adapt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val image = ImageView(activity).apply {
-            layoutParams = RecyclerView.LayoutParams(60.dpToPx(), 80.dpToPx())
+            layoutParams = RecyclerView.LayoutParams(SizeUtils.dp2px(60f), SizeUtils.dp2px(80f))
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
         return object : RecyclerView.ViewHolder(image) {}
