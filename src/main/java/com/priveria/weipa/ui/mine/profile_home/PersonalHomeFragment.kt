@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseFragment2
-import com.priveria.weipa.base.VideoListFragment2
+import com.priveria.weipa.base.VideoListFragment
 
 /**
  * An author's page: the videos of the author set by fragmentBlockList. Without an author (the
@@ -47,7 +47,7 @@ class PersonalHomeFragment : BaseFragment2() {
         } else {
             transaction.replace(
                 R.id.fl_personal_home_page,
-                VideoListFragment2.newInstance(hashMapOf("uid" to uid), VideoListFragment2.TYPE_SEARCH)
+                VideoListFragment.newInstance(hashMapOf("uid" to uid))
             )
         }
         transaction.commitAllowingStateLoss()
