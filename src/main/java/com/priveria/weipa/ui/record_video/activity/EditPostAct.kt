@@ -26,7 +26,6 @@ import com.priveria.weipa.newnet.bean.HotTagAndCategor
 import com.priveria.weipa.newnet.bean.VideoItemBean
 import com.priveria.weipa.newnet.upload.UploadBean
 import com.priveria.weipa.newnet.upload.UploadPicController
-import com.priveria.weipa.ui.focus_on.activity.VideoDetailActivity1
 import com.priveria.weipa.ui.hot_video.activity.ShortVideoActivity
 import com.priveria.weipa.ui.record_video.TextInputDialog
 import com.priveria.weipa.ui.record_video.VideoPickerDialog
@@ -59,7 +58,7 @@ class EditPostAct : BaseActivity() {
                 // long-video detail screen; anything else opens the short-video screen.
                 3 -> {
                     if (bean.canvas == "long") {
-                        VideoDetailActivity1.launch(this@EditPostAct, bean.postsText)
+                        ShortVideoActivity.start(this@EditPostAct, bean.postsText)
                     } else {
                         ShortVideoActivity.start(this@EditPostAct, bean.postsText)
                     }
