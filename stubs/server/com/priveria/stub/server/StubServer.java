@@ -31,7 +31,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,6 +47,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Object lock = new Object();
+    private final Map<String, Integer> answered = new ConcurrentHashMap<>();
     private final String seed;
     private StubState state;
     private final String url;
@@ -99,6 +102,7 @@ public final class StubServer {
     public void reset() {
         synchronized (lock) {
             state = new StubState(seed, url);
+            answered.clear();
         }
     }
 
@@ -204,6 +208,26 @@ public final class StubServer {
         }
     }
 
+    /** The signed-in user's own videos (movie/my), newest first, as JSON objects. */
+    public List<JsonObject> myVideos() {
+        synchronized (lock) {
+            return state.myVideos();
+        }
+    }
+
+    /** The proof image sent with user/rechargeProof for a recharge record, or null. */
+    public String rechargeProof(String orderSn) {
+        synchronized (lock) {
+            return state.rechargeProof(orderSn);
+        }
+    }
+
+    /** How many requests to a path (e.g. "user/info") have been answered since the last reset. */
+    public int answers(String path) {
+        Integer n = answered.get(path);
+        return n == null ? 0 : n;
+    }
+
     /** Chat messages with a user, oldest first (content, time_label, is_me). */
     public List<JsonObject> messages(String userId) {
         synchronized (lock) {
@@ -296,6 +320,8 @@ public final class StubServer {
             reply(ex, 500, o);
         } finally {
             ex.close();
+            String p = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            answered.merge(p, 1, Integer::sum);
         }
     }
 

@@ -1158,6 +1158,15 @@ final class StubState {
         return out;
     }
 
+    List<JsonObject> myVideos() {
+        return copies(newestFirst(filter(videos, v -> str(v, "owner").equals(str(user, "user_id")))));
+    }
+
+    String rechargeProof(String orderSn) {
+        JsonObject r = find(rechargeLogs, "order_sn", orderSn);
+        return r == null || !r.has("proof") ? null : str(r, "proof");
+    }
+
     List<JsonObject> messages(String userId) {
         return copies(objects(messagesOf(userId)));
     }
