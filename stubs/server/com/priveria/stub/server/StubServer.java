@@ -298,11 +298,10 @@ public final class StubServer {
                 return;
             }
             JsonObject params = parseParams(ex, body);
-            String token = ex.getRequestHeaders().getFirst("token");
             JsonElement data;
             try {
                 synchronized (lock) {
-                    data = state.call(path, params, token == null ? "" : token);
+                    data = state.call(path, params);
                 }
             } catch (StubState.Fail f) {
                 JsonObject o = new JsonObject();

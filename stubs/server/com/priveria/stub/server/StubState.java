@@ -132,7 +132,6 @@ final class StubState {
     private final List<JsonObject> orders;
     private final JsonObject diamondDetails;
     private final JsonObject entertainment;
-    private final Map<String, String> tokens = new HashMap<>();
     private final LinkedHashMap<String, byte[]> uploads = new LinkedHashMap<>();
 
     StubState(String seedText, String url) {
@@ -197,7 +196,7 @@ final class StubState {
         return secret;
     }
 
-    JsonElement call(String path, JsonObject params, String token) {
+    JsonElement call(String path, JsonObject params) {
         Function<P, JsonElement> r = routes.get(path);
         if (r == null) throw new Fail("unknown path " + path);
         return r.apply(new P(params));
@@ -595,7 +594,6 @@ final class StubState {
         user.addProperty("account_password", StubServer.md5(pwd));
         user.addProperty("is_set_setting", "y");
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, str(user, "user_id"));
         JsonObject o = new JsonObject();
         o.addProperty("token", token);
         o.addProperty("user_id", str(user, "user_id"));
