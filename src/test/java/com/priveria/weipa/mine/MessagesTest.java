@@ -1,0 +1,48 @@
+package com.priveria.weipa.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.priveria.weipa.R;
+import com.priveria.weipa.testutil.AppTest;
+import com.priveria.weipa.topic.Screens;
+import com.priveria.weipa.ui.feedback.MsgDetailAct;
+import com.priveria.weipa.ui.mine.activity.MyMessageActivity2;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** F5: the chat list (user/chats) opens a chat, where a sent message reaches user/sendMessage. */
+public class MessagesTest extends AppTest {
+
+    @Test
+    public void chatListOpensAChatAndSends() {
+        MyMessageActivity2 act = Screens.launch(MyMessageActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity2.class));
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Screens.layout(list, 1080, 1920);
+        list.getChildAt(1).performClick();
+        Intent chat = Screens.nextStarted(act);
+        assertEquals(MsgDetailAct.class.getName(), chat.getComponent().getClassName());
+        String uid = chat.getStringExtra(MsgDetailAct.EXTRA_USER_ID);
+        assertEquals("101", uid);
+
+        MsgDetailAct detail = Screens.launch(MsgDetailAct.class, chat);
+        RecyclerView messages = detail.findViewById(R.id.recyclerView);
+        int before = server().messages(uid).size();
+        waitUntil(() -> messages.getAdapter().getItemCount() == before);
+        ((EditText) detail.findViewById(R.id.et_content)).setText("你好");
+        detail.findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> messages.getAdapter().getItemCount() == before + 1);
+        List<JsonObject> sent = server().messages(uid);
+        assertEquals("你好", sent.get(sent.size() - 1).get("content").getAsString());
+    }
+}
