@@ -101,7 +101,7 @@ class WorkManagerActivity : BaseActivity()  {
         spinnerAdapter.setNewInstance(sortOptions.toMutableList())
         rvSpinner.adapter = spinnerAdapter
 
-        popupWindow.backgroundDrawable = activity.getDrawable(R.drawable.bg_spinn_movie_detail)
+        popupWindow.setBackgroundDrawable(activity.getDrawable(R.drawable.bg_spinn_movie_detail))
         popupWindow.contentView = view
 
         popupWindow.overlapAnchor = true

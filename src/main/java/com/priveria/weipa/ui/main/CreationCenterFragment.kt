@@ -96,7 +96,7 @@ class CreationCenterFragment : BaseFragment2() {
             // This guard stops a second SpaceItemDecoration from being stacked if the RecyclerView
             // is set up again, which would double the gaps.
             if (itemDecorationCount == 0) {
-                addItemDecoration(SpaceItemDecoration(activity, 10, false))
+                addItemDecoration(SpaceItemDecoration(requireActivity(), 10, false))
             }
         }
         uploadAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -127,7 +127,7 @@ class CreationCenterFragment : BaseFragment2() {
                                 refreshPublishingList()
                             }
                         }
-                    }.show(activity)
+                    }.show(requireActivity())
             }
 
             else -> {}
@@ -168,17 +168,17 @@ class CreationCenterFragment : BaseFragment2() {
 
         // 作品管理
         ClickUtils.throttleClick(requireView().findViewById<TextView>(R.id.tvWorkManager)) {
-            WorkManagerActivity.start(activity)
+            WorkManagerActivity.start(requireActivity())
         }
 
         // 收益明细
         ClickUtils.throttleClick(requireView().findViewById<BLTextView>(R.id.tvIncomeDetail)) {
-            BalanceDetailAct.start(activity, 2)
+            BalanceDetailAct.start(requireActivity(), 2)
         }
 
         // 收益说明
         ClickUtils.throttleClick(requireView().findViewById<ImageView>(R.id.iv_rule)) {
-            RuleAct.start(activity)
+            RuleAct.start(requireActivity())
         }
 
         /**
@@ -229,7 +229,7 @@ class CreationCenterFragment : BaseFragment2() {
     private fun onPublishVideoClick() { // 上传视频入口
         val num = userProfile?.movie_upload_num?.toInt() ?: return
         if (num > 0) {
-            PublishVideoAct.start(activity)
+            PublishVideoAct.start(requireActivity())
         } else {
             ToastUtils.showShort("今日上传次数已用完")
         }
@@ -277,7 +277,7 @@ class CreationCenterFragment : BaseFragment2() {
                         // value shows the server's message.
                         when (it.is_withdrawal) {
                             "y" -> {
-                                WithdrawAct.start(activity, it)
+                                WithdrawAct.start(requireActivity(), it)
                             }
 
                             else -> {
