@@ -3,6 +3,7 @@ package com.priveria.weipa.ui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.priveria.framework.eventbus.EventBusHelper
 import com.priveria.weipa.R
@@ -43,6 +44,7 @@ class FollowUpHostAct : BaseActivity() {
     }
 
     private fun initRecyclerView() {
+        recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = adapter
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val uid = (adapter.data[position] as UphostListBean).user_id
