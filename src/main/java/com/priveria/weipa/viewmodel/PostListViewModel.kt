@@ -63,7 +63,7 @@ class PostListViewModel :BaseListViewModel<PostHomeBean>(){
         Api.doPost("system/doFollow",Any::class.java,params,{ bean -> result.invoke(bean) })
     }
 
-    fun likePost(postsId:String?,result: (Any?)->Unit = {}){
+    fun toggleFavorite(postsId:String?,result: (Any?)->Unit = {}){
         val params = ArrayMap<String,Any?>().apply {
             put("id",postsId)
         }
