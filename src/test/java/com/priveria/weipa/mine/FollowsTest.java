@@ -50,21 +50,21 @@ public class FollowsTest extends AppTest {
         RecyclerView list = act.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
-        // 最早关注: the host followed first comes first.
+        // 最近关注: the host followed last comes first (the default order lists 101 first).
         CheckVideoTypeMenu menu = act.findViewById(R.id.checkVideoTypeMenu);
         menu.performClick();
         RecyclerView options = (RecyclerView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         BaseQuickAdapter<?, ?> optionAdapter = (BaseQuickAdapter<?, ?>) options.getAdapter();
-        optionAdapter.getOnItemClickListener().onItemClick(optionAdapter, options, 2);
-        assertEquals("最早关注", ((TextView) menu.findViewById(R.id.tvTips)).getText().toString());
+        optionAdapter.getOnItemClickListener().onItemClick(optionAdapter, options, 1);
+        assertEquals("最近关注", ((TextView) menu.findViewById(R.id.tvTips)).getText().toString());
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<UphostListBean, ?> hosts = (BaseQuickAdapter<UphostListBean, ?>) list.getAdapter();
-        waitUntil(() -> "101".equals(hosts.getItem(0).user_id));
+        waitUntil(() -> "102".equals(hosts.getItem(0).user_id));
 
         Screens.layout(list, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.tv_follow_status).performClick();
         waitUntil(() -> hosts.getItemCount() == 1);
-        assertFalse(server().followedHostIds().contains("101"));
+        assertFalse(server().followedHostIds().contains("102"));
     }
 }
