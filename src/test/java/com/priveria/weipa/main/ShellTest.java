@@ -1,0 +1,142 @@
+package com.priveria.weipa.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.priveria.weipa.App;
+import com.priveria.weipa.R;
+import com.priveria.weipa.dialog.NoticeDialogFragment;
+import com.priveria.weipa.joy.FocusOnFragment;
+import com.priveria.weipa.joy.JoyHomeFragment;
+import com.priveria.weipa.joy.widget.ad.AdImageLoader;
+import com.priveria.weipa.mine.MineFragment;
+import com.priveria.weipa.model.RefreshEvent;
+import com.priveria.weipa.popup.NoticeAppDialogFragment;
+import com.priveria.weipa.ui.lock.ValidatePasswordActivity;
+import com.priveria.weipa.ui.main.HomePageFragment;
+import com.priveria.weipa.ui.main.MainActivity;
+import com.priveria.weipa.ui.splash.SplashActivity;
+import com.priveria.weipa.ui.topic.TopicTabFragment;
+import com.priveria.weipa.utils.HostStorage;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+/** A1–A4: the launcher, the five tabs, startup ads and notice, the refresh events. */
+public class ShellTest extends Screens {
+
+    /** A1: the launcher loads system/info into App.systemBean, opens MainActivity and closes. */
+    @Test
+    public void launcherLoadsSystemInfoAndOpensMain() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        startedIntent(MainActivity.class);
+        assertEquals("欢迎来到本站", App.getSystemBean().notice.content);
+        assertEquals(2, App.getSystemBean().new_entertainment_nav.size());
+        assertTrue(splash.get().isFinishing());
+    }
+
+    /** A1 error path: with the backend unreachable the offline layout shows; its line button asks again. */
+    @Test
+    public void launcherShowsOfflineLayoutAndRetries() {
+        String good = HostStorage.INSTANCE.getHost(app());
+        HostStorage.INSTANCE.saveHost(app(), "http://127.0.0.1:1/");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View offline = splash.findViewById(com.jinye.jy617.R.id.off_line_layout);
+        waitUntil(() -> offline.getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+
+        HostStorage.INSTANCE.saveHost(app(), good);
+        splash.findViewById(com.jinye.jy617.R.id.tv_choose_line).performClick();
+        startedIntent(MainActivity.class);
+        assertEquals(View.GONE, offline.getVisibility());
+    }
+
+    /** A2: each bottom tab shows its own fragment and hides the one before; back twice leaves. */
+    @Test
+    public void tabsShowTheirFragmentsAndBackTwiceLeaves() {
+        MainActivity main = launchMain();
+        int[] buttons = {R.id.rbtn1, R.id.rbtn2, R.id.rbtn3, R.id.rbtn4, R.id.rbtn0};
+        Class<?>[] pages = {HomePageFragment.class, TopicTabFragment.class, FocusOnFragment.class, MineFragment.class, JoyHomeFragment.class};
+        String[] tags = {"HomePageFragment", "FilmLibraryFrg", "RecreationFrg", "Profile5Fragment", "followFragment"};
+        Fragment before = main.getSupportFragmentManager().findFragmentByTag("followFragment");
+        assertTrue(before instanceof JoyHomeFragment);
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            idle();
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(tags[i], pages[i].isInstance(shown));
+            assertFalse(shown.isHidden());
+            assertTrue(before.isHidden());
+            before = shown;
+        }
+        // The first tab came back as the same instance, not a second one.
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getTag() != null && java.util.Arrays.asList(tags).contains(f.getTag())).count());
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    /** A3: tapping a layer ad opens its link through AdClickHandler. */
+    @Test
+    public void layerAdTapOpensLink() {
+        MainActivity main = launchMain();
+        idle();
+        AdImageLoader ad = requireFragment(main, AdImageLoader.class);
+        adRoot(ad).getChildAt(0).performClick();
+        assertOpensLink(App.getSystemBean().layer_ad.get(0).link);
+    }
+
+    private static ViewGroup adRoot(AdImageLoader ad) {
+        Dialog dialog = ad.getDialog();
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** A3 branch: without layer ads the notice shows at once. */
+    @Test
+    public void noLayerAdsShowsNoticeAtOnce() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        android.content.Intent intent = startedIntent(MainActivity.class);
+        App.getSystemBean().layer_ad = new ArrayList<>();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        assertNull(fragmentOf(main, AdImageLoader.class));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("dd") instanceof NoticeDialogFragment);
+    }
+
+    /** A4: RefreshEvent 4 opens gesture validation; 5 shows the account dialog once, however often it comes. */
+    @Test
+    public void refreshEventsFourAndFive() {
+        MainActivity main = launchMain();
+        idle();
+        EventBus.getDefault().post(new RefreshEvent(4));
+        startedIntent(ValidatePasswordActivity.class);
+
+        EventBus.getDefault().post(new RefreshEvent(5));
+        idle();
+        assertEquals(1, noticeDialogs(main));
+        EventBus.getDefault().post(new RefreshEvent(5));
+        idle();
+        assertEquals(1, noticeDialogs(main));
+    }
+
+    private static long noticeDialogs(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NoticeAppDialogFragment).count();
+    }
+}

@@ -1,0 +1,183 @@
+package com.priveria.weipa.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.priveria.framework.basedb.CacheStore;
+import com.priveria.weipa.R;
+import com.priveria.weipa.main.Screens;
+import com.priveria.weipa.model.NoticeEvent;
+import com.priveria.weipa.newnet.bean.UserInfoBean;
+import com.priveria.weipa.newnet.bean.VideoItemBean;
+import com.priveria.weipa.ui.hot_video.HotVideoFragment;
+import com.priveria.weipa.ui.hot_video.activity.OtherActivity;
+import com.priveria.weipa.ui.hot_video.activity.ShortVideoActivity;
+import com.priveria.weipa.ui.hot_video.activity.ShortVideoActivity1;
+import com.priveria.weipa.ui.hot_video.activity.ShortVideoAdapter;
+import com.priveria.weipa.ui.mine.profile_home.PersonalHomeFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+/** C1–C4: the short-video feed, its controls, the two short-video screens and the feed over a list. */
+public class PlayerTest extends Screens {
+
+    private static VideoItemBean item(String id) {
+        VideoItemBean item = new VideoItemBean();
+        item.id = id;
+        return item;
+    }
+
+    private ActivityController<ShortVideoActivity1> shortVideo1(String id) {
+        Intent intent = new Intent(app(), ShortVideoActivity1.class).putExtra("videoId", id).putExtra("Key", item(id));
+        return Robolectric.buildActivity(ShortVideoActivity1.class, intent).setup();
+    }
+
+    private static ShortVideoAdapter.VideoViewHolder holderAt(RecyclerView rv, int position) {
+        layout(rv);
+        return (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void vip() {
+        UserInfoBean user = new UserInfoBean();
+        user.is_vip = "y";
+        CacheStore.getInstance().put("user_info2", user);
+    }
+
+    /** C1: the item first, then similar videos; its detail sets up and starts the player on line 1. */
+    @Test
+    public void feedPlaysItemThenSimilar() {
+        ShortVideoActivity1 act = shortVideo1("1").get();
+        HotVideoFragment feed = requireFragment(act, HotVideoFragment.class);
+        waitUntil(() -> feed.getDatas().size() > 1);
+        assertEquals("1", feed.getDatas().get(0).id);
+        RecyclerView rv = feed.requireView().findViewById(R.id.rv_video);
+        ShortVideoAdapter.VideoViewHolder holder = holderAt(rv, 0);
+        idleFor(100);
+        waitUntil(() -> feed.getVideoDetail() != null);
+        assertEquals("1", feed.getVideoDetail().id);
+        assertTrue(holder.getVideoPlayer().getUrl().endsWith("media/video/1-1.m3u8"));
+        assertEquals(2, holder.getVideoPlayer().getCurrentState());
+    }
+
+    /** C1: a VIP user's view of more than 10 s goes to the watch history when the feed is left. */
+    @Test
+    public void watchHistoryUploadedAfterTenSeconds() {
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        try {
+            WorkManager.initialize(app(), new Configuration.Builder()
+                    .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
+                    .setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // an earlier test of this JVM set it up
+        }
+        vip();
+        ActivityController<ShortVideoActivity1> controller = shortVideo1("5");
+        HotVideoFragment feed = requireFragment(controller.get(), HotVideoFragment.class);
+        RecyclerView rv = feed.requireView().findViewById(R.id.rv_video);
+        holderAt(rv, 0);
+        idleFor(100);
+        waitUntil(() -> feed.getVideoDetail() != null);
+        idleFor(12_000);
+        controller.pause();
+        waitUntil(() -> server().historyVideoIds().contains("5"));
+    }
+
+    /** C2: like, favourite and clear screen through the player's buttons. */
+    @Test
+    public void controlsLikeFavouriteClearScreen() {
+        ShortVideoActivity1 act = shortVideo1("3").get();
+        HotVideoFragment feed = requireFragment(act, HotVideoFragment.class);
+        RecyclerView rv = feed.requireView().findViewById(R.id.rv_video);
+        ShortVideoAdapter.VideoViewHolder holder = holderAt(rv, 0);
+        idleFor(100);
+        waitUntil(() -> feed.getVideoDetail() != null);
+
+        holder.getVideoPlayer().findViewById(R.id.tv_love).performClick();
+        waitUntil(() -> "y".equals(feed.getVideoDetail().has_love));
+        assertTrue(server().lovedVideoIds().contains("3"));
+        assertEquals(feed.getVideoDetail().love, ((TextView) holder.getVideoPlayer().findViewById(R.id.tv_love)).getText().toString());
+
+        holder.getVideoPlayer().findViewById(R.id.tv_collect).performClick();
+        waitUntil(() -> "y".equals(feed.getVideoDetail().has_favorite));
+        assertTrue(server().favouriteVideoIds().contains("3"));
+
+        holder.getVideoPlayer().findViewById(R.id.iv_clear_screen).performClick();
+        assertEquals(View.GONE, holder.getContainer().getVisibility());
+    }
+
+    /** C3: ShortVideoActivity swipes to the author's page (NoticeEvent 7); back returns to the videos. */
+    @Test
+    public void shortVideoAuthorPage() {
+        ShortVideoActivity.start(launchMain(), "2", "102");
+        ShortVideoActivity act = startedActivity(ShortVideoActivity.class);
+        ViewPager pager = act.findViewById(R.id.controlViewPager);
+        HotVideoFragment feed = (HotVideoFragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitUntil(() -> feed.getDatas().size() > 1);
+        assertEquals("2", feed.getDatas().get(0).id);
+
+        EventBus.getDefault().post(new NoticeEvent(7, 0));
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        PersonalHomeFragment author = (PersonalHomeFragment) pager.getAdapter().instantiateItem(pager, 1);
+        waitUntil(() -> rows(author) == 2); // videos 2 and 6 of author 102
+
+        act.onBackPressed();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** C3: ShortVideoActivity1's sort picker reloads the similar videos in the chosen order. */
+    @Test
+    public void shortVideo1SortPicker() {
+        ShortVideoActivity1 act = shortVideo1("1").get();
+        HotVideoFragment feed = requireFragment(act, HotVideoFragment.class);
+        waitUntil(() -> feed.getDatas().size() > 1);
+        TextView rank = act.findViewById(R.id.tv_rank);
+        rank.performClick();
+        idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        RecyclerView items = popup.getContentView().findViewById(R.id.rv_spinner);
+        layout(items);
+        items.getChildAt(3).performClick(); // 相似观看最多 / click
+        idle();
+        assertEquals("相似观看最多", rank.getText().toString());
+        waitUntil(() -> !"1".equals(feed.getDatas().get(0).id));
+    }
+
+    /** C4: OtherActivity plays the passed list from its position and start time. */
+    @Test
+    public void otherActivityPlaysFromPositionAndStartTime() {
+        List<VideoItemBean> list = new ArrayList<>(Arrays.asList(item("1"), item("3"), item("4")));
+        OtherActivity.start(launchMain(), "3", new HashMap<String, Object>(), list, 1, 5, "movie/search");
+        OtherActivity act = startedActivity(OtherActivity.class);
+        RecyclerView rv = act.findViewById(R.id.rv_video);
+        ShortVideoAdapter.VideoViewHolder holder = holderAt(rv, 1);
+        idleFor(100);
+        waitUntil(() -> act.getVideoDetail() != null);
+        assertEquals("3", act.getVideoDetail().id);
+        assertTrue(holder.getVideoPlayer().getCurrentPositionWhenPlaying() >= 5000);
+    }
+}
