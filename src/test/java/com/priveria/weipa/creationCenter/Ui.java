@@ -48,6 +48,26 @@ public final class Ui {
         return holder.itemView;
     }
 
+    /** The text of the last toast (utilcode's toasts carry it in their own view). */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) return text;
+        View v = t.getView();
+        ArrayDeque<View> queue = new ArrayDeque<>();
+        if (v != null) queue.add(v);
+        while (!queue.isEmpty()) {
+            View x = queue.poll();
+            if (x instanceof android.widget.TextView) return ((android.widget.TextView) x).getText().toString();
+            if (x instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) x).getChildCount(); i++) queue.add(((ViewGroup) x).getChildAt(i));
+            }
+        }
+        return text;
+    }
+
     /** Lets throttled clicks through again (they allow one tap per 500 ms). */
     public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -303,7 +303,7 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
                 // Flipped locally before the request; any value other than "n" becomes "n".
                 postData.has_favorite = if (postData.has_favorite == "n") "y" else "n"
                 this.adapter.notifyItemChanged(position)
-                viewModel.toggleFavorite(postData.id)
+                viewModel.likePost(postData.id)
             }
 
             // 头像

@@ -178,7 +178,7 @@ class EditPostAct : BaseActivity() {
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     DecorationBuilder.Builder(this@EditPostAct)
-                        .setSpace(12.dpToPx())
+                        .setVerticalSpan(12.dpToPx())
                         .build()
                 )
             }

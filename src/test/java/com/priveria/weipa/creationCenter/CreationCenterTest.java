@@ -1,0 +1,59 @@
+package com.priveria.weipa.creationCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.priveria.weipa.R;
+import com.priveria.weipa.testutil.AppTest;
+import com.priveria.weipa.ui.creationCenter.BalanceDetailAct;
+import com.priveria.weipa.ui.creationCenter.CreationCenterActivity;
+import com.priveria.weipa.ui.creationCenter.PublishVideoAct;
+import com.priveria.weipa.ui.creationCenter.RuleAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** G1: the creator dashboard (user/home) and what it opens. */
+public class CreationCenterTest extends AppTest {
+
+    private static String next(CreationCenterActivity act) {
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void dashboardShowsUserHomeAndOpensItsScreens() {
+        CreationCenterActivity act = Robolectric.buildActivity(CreationCenterActivity.class).setup().get();
+        // Before user/home has answered the upload entry does nothing.
+        act.findViewById(R.id.ll_upload_video).performClick();
+        assertNull(next(act));
+
+        TextView nickname = act.findViewById(R.id.tvNickname);
+        waitUntil(() -> "小明".contentEquals(nickname.getText()));
+        assertEquals("10001", ((TextView) act.findViewById(R.id.tvDonYinID)).getText().toString());
+        assertEquals("500", ((TextView) act.findViewById(R.id.tvTotalIncomeBalanceNum)).getText().toString());
+        assertTrue(((TextView) act.findViewById(R.id.tvTodayUploadCount)).getText().toString().contains("3"));
+
+        later();
+        act.findViewById(R.id.ll_upload_video).performClick();
+        assertEquals(PublishVideoAct.class.getName(), next(act));
+        act.findViewById(R.id.tvIncomeDetail).performClick();
+        Intent income = shadowOf(act).getNextStartedActivity();
+        assertEquals(BalanceDetailAct.class.getName(), income.getComponent().getClassName());
+        assertEquals(2, income.getIntExtra("TYPE", 0));
+        act.findViewById(R.id.iv_rule).performClick();
+        assertEquals(RuleAct.class.getName(), next(act));
+    }
+}

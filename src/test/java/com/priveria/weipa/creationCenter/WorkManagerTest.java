@@ -1,0 +1,51 @@
+package com.priveria.weipa.creationCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priveria.weipa.newnet.bean.VideoItemBean;
+import com.priveria.weipa.testutil.AppTest;
+import com.priveria.weipa.ui.creationCenter.MyVideoFragment;
+import com.priveria.weipa.ui.creationCenter.WorkManagerActivity;
+import com.priveria.weipa.ui.hot_video.activity.OtherActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** G4: my works, by status tab; a published one plays, others do not. */
+public class WorkManagerTest extends AppTest {
+
+    @Test
+    public void listsMyVideosAndPlaysOnlyPublishedOnes() {
+        WorkManagerActivity act = Robolectric.buildActivity(WorkManagerActivity.class).setup().get();
+        MyVideoFragment all = null;
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyVideoFragment && "".equals(((MyVideoFragment) f).getStatus())) all = (MyVideoFragment) f;
+        }
+        RecyclerView list = Ui.recycler(all.requireView());
+        waitUntil(() -> Ui.count(list) == 3);
+        List<VideoItemBean> videos = all.getAdapter().getData();
+        int published = -1;
+        int reviewing = -1;
+        for (int i = 0; i < videos.size(); i++) {
+            if ("1".equals(videos.get(i).status)) published = i;
+            if ("2".equals(videos.get(i).status)) reviewing = i;
+        }
+        Ui.row(list, reviewing).performClick();
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertEquals("未上架视频不能播放", Ui.toast());
+
+        Ui.later();
+        Ui.row(list, published).performClick();
+        Intent play = shadowOf(act).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), play.getComponent().getClassName());
+    }
+}
