@@ -28,6 +28,17 @@ public final class Media {
         return f;
     }
 
+    /**
+     * Lets the picker open now: it drops an opening within 800 ms of the last one by a static time
+     * on Robolectric's clock, which starts again with each test.
+     */
+    public static void freshPicker() throws ReflectiveOperationException {
+        java.lang.reflect.Field last =
+            com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     /** Answers the picker the activity started last with these files. */
     public static void pick(Activity activity, File... files) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

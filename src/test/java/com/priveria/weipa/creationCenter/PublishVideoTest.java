@@ -36,9 +36,10 @@ public class PublishVideoTest extends AppTest {
         PublishVideoAct act = Robolectric.buildActivity(PublishVideoAct.class).setup().get();
         File video = Media.file(act, "clip.mp4", 200_000);
         File cover = Media.file(act, "cover.jpg", 10_000);
+        Media.freshPicker();
         act.findViewById(R.id.ll_pick_video_empty).performClick();
         Media.pick(act, video);
-        Thread.sleep(900); // the picker ignores a second opening within 800 ms
+        Media.freshPicker();
         act.findViewById(R.id.iv_add_cover).performClick();
         Media.pick(act, cover);
         ((EditText) act.findViewById(R.id.etTitle)).setText("夜景");

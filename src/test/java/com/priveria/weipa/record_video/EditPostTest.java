@@ -65,6 +65,7 @@ public class EditPostTest extends AppTest {
         ((EditText) text.requireView().findViewById(R.id.et_content)).setText("去爬山");
         text.requireView().findViewById(R.id.tv_confirm).performClick();
 
+        Media.freshPicker();
         act.findViewById(R.id.iv_image).performClick();
         File image = Media.file(act, "hill.jpg", 4000);
         Media.pick(act, image);
