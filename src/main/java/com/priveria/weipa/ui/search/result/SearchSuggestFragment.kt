@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.weipa.databinding.ViewSearchHistory2Binding
 import com.priveria.weipa.db.HistroySearchUtil
 import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.Service
 import com.priveria.weipa.ui.search.SearchResultAct
+import com.priveria.weipa.ui.search.view.TextRowAdapter
 
 /**
  * 搜索推荐: 后台推荐的关键字 (video/searchRecommend), 点一条即按它搜索.
@@ -22,18 +20,7 @@ class SearchSuggestFragment : Fragment() {
 
     private var binding: ViewSearchHistory2Binding? = null
 
-    private val suggestAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(0) {
-        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            return BaseViewHolder(TextView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setPadding(0, 16, 0, 16)
-            })
-        }
-
-        override fun convert(holder: BaseViewHolder, item: String) {
-            (holder.itemView as TextView).text = item
-        }
-    }
+    private val suggestAdapter = TextRowAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = ViewSearchHistory2Binding.inflate(inflater, container, false)

@@ -3,12 +3,8 @@ package com.priveria.weipa.ui.search.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.priveria.weipa.databinding.ViewSearchHistoryBinding
 
 /**
@@ -21,18 +17,7 @@ class HistorySearchView @JvmOverloads constructor(
     private val binding = ViewSearchHistoryBinding.inflate(LayoutInflater.from(context), this, true)
     private var listener: HistorySearchListener? = null
 
-    private val historyAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(0) {
-        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            return BaseViewHolder(TextView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setPadding(0, 16, 0, 16)
-            })
-        }
-
-        override fun convert(holder: BaseViewHolder, item: String) {
-            (holder.itemView as TextView).text = item
-        }
-    }
+    private val historyAdapter = TextRowAdapter()
 
     init {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
