@@ -74,6 +74,16 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     @Override
     protected void changeUiToPlayingShow() {
+        showStartedControls();
+    }
+
+    @Override
+    protected void changeUiToPauseShow() {
+        showStartedControls();
+    }
+
+    /** The controls of a started source, playing or paused; a subclass's playing UI leaves the paused one alone. */
+    private void showStartedControls() {
         setViewShowState(mTopContainer, VISIBLE);
         setViewShowState(mBottomContainer, VISIBLE);
         setViewShowState(mStartButton, VISIBLE);
@@ -85,11 +95,6 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
             ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
-    }
-
-    @Override
-    protected void changeUiToPauseShow() {
-        changeUiToPlayingShow();
     }
 
     @Override

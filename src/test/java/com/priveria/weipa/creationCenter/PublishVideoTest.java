@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.priveria.weipa.R;
 import com.priveria.weipa.model.ClassifyBean;
 import com.priveria.weipa.model.RefreshEvent;
 import com.priveria.weipa.model.TopicItem;
+import com.priveria.weipa.player.SmallVideoPlayer;
 import com.priveria.weipa.newnet.bean.HotTagAndCategor;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.creationCenter.ChooseAttrActivity;
@@ -29,7 +32,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.util.Collections;
 
-/** G2: publishing a video, and the checks of its form and of the topic screens. */
+/** G2: publishing a video (C5: its preview), and the checks of its form and of the topic screens. */
 public class PublishVideoTest extends AppTest {
 
     private PublishVideoAct openWithVideoCoverAndText() throws Exception {
@@ -98,6 +101,41 @@ public class PublishVideoTest extends AppTest {
         assertEquals("1", added.get("topic_id").getAsString());
         assertEquals("2", added.get("status").getAsString());
         assertEquals(2, server().uploadedFiles().size());
+    }
+
+    /** C5: the picked video is set up in the small preview player (no title bar); start plays, a tap on the picture pauses and resumes. */
+    @Test
+    public void pickedVideoPlaysInSmallPreview() throws Exception {
+        PublishVideoAct act = Robolectric.buildActivity(PublishVideoAct.class).setup().get();
+        File video = Media.file(act, "clip.mp4", 200_000);
+        Media.freshPicker();
+        act.findViewById(R.id.ll_pick_video_empty).performClick();
+        Media.pick(act, video);
+        Ui.later();
+        SmallVideoPlayer player = act.findViewById(R.id.gsyVideoPlayer);
+        assertEquals(video.getPath(), player.getUrl());
+        assertEquals(View.GONE, player.getTitleTextView().getVisibility());
+        assertEquals(View.GONE, player.getBackButton().getVisibility());
+
+        player.findViewById(R.id.start).performClick();
+        assertEquals(2, player.getCurrentState());
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.start).getVisibility());
+        assertEquals(View.INVISIBLE, player.findViewById(R.id.layout_bottom).getVisibility());
+
+        tap(player);
+        assertEquals(5, player.getCurrentState());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.start).getVisibility());
+        tap(player);
+        assertEquals(2, player.getCurrentState());
+    }
+
+    private static void tap(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 600);
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 300, 0));
     }
 
     @Test

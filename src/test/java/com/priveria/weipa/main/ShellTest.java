@@ -102,6 +102,24 @@ public class ShellTest extends Screens {
         assertOpensLink(App.getSystemBean().layer_ad.get(0).link);
     }
 
+    /** A3: the layer ads show one after another; closing the last one shows the notice. */
+    @Test
+    public void noticeShowsAfterLastLayerAdCloses() {
+        MainActivity main = launchMain();
+        idle();
+        AdImageLoader first = requireFragment(main, AdImageLoader.class);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dd"));
+        adRoot(first).getChildAt(1).performClick();
+        idle();
+        AdImageLoader second = requireFragment(main, AdImageLoader.class);
+        assertTrue(second != first);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dd"));
+        adRoot(second).getChildAt(1).performClick();
+        idle();
+        assertNull(fragmentOf(main, AdImageLoader.class));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("dd") instanceof NoticeDialogFragment);
+    }
+
     private static ViewGroup adRoot(AdImageLoader ad) {
         Dialog dialog = ad.getDialog();
         return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);

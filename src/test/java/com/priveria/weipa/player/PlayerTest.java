@@ -79,6 +79,29 @@ public class PlayerTest extends Screens {
         assertEquals(2, holder.getVideoPlayer().getCurrentState());
     }
 
+    /** C1: a play error moves the feed to the next line, which the next video plays on; after the last line comes the first. */
+    @Test
+    public void playErrorSwitchesLine() {
+        ShortVideoActivity1 act = shortVideo1("1").get();
+        HotVideoFragment feed = requireFragment(act, HotVideoFragment.class);
+        waitUntil(() -> feed.getDatas().size() > 4);
+        RecyclerView rv = feed.requireView().findViewById(R.id.rv_video);
+        ShortVideoAdapter.VideoViewHolder playing = holderAt(rv, 0);
+        idleFor(100);
+        waitUntil(() -> feed.getVideoDetail() != null);
+        for (String line : new String[] {"-2.m3u8", "-1.m3u8"}) {
+            VideoItemBean before = feed.getCurrentVideo();
+            playing.getVideoPlayer().onError(-1, 0);
+            rv.smoothScrollBy(0, rv.getChildAt(0).getHeight());
+            idleFor(2000);
+            VideoItemBean now = feed.getCurrentVideo();
+            assertTrue(now != before);
+            waitUntil(() -> now.id.equals(feed.getVideoDetail().id));
+            playing = (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(feed.getDatas().indexOf(now));
+            assertTrue(playing.getVideoPlayer().getUrl().endsWith(now.id + line));
+        }
+    }
+
     /** C1: a VIP user's view of more than 10 s goes to the watch history when the feed is left. */
     @Test
     public void watchHistoryUploadedAfterTenSeconds() {

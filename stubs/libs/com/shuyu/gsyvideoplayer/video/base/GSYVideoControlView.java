@@ -224,7 +224,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         }
     }
 
-    /** Seek bar: marks the drag; other views: a tap (down and up without moving) toggles the controls. */
+    /** Seek bar: marks the drag; the picture: a tap (down and up without moving) toggles the controls; other views take nothing. */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (v == mProgressBar) {
@@ -237,6 +237,9 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
                     mTouchingProgressBar = false;
                     break;
             }
+            return false;
+        }
+        if (v != mTextureViewContainer) {
             return false;
         }
         switch (event.getAction()) {

@@ -128,6 +128,14 @@ public abstract class GSYVideoView extends FrameLayout {
         }
     }
 
+    /** The media layer could not play the source (there is none here, so only a test reports one): ERROR, then onPlayError. */
+    public void onError(int what, int extra) {
+        setStateAndUi(CURRENT_STATE_ERROR);
+        if (mVideoAllCallBack != null) {
+            mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
+        }
+    }
+
     /** The source was released: back to NORMAL at position 0. */
     public void onCompletion() {
         setStateAndUi(CURRENT_STATE_NORMAL);
