@@ -408,15 +408,7 @@ final class StubState {
         routes.put("movie/doYesOrNotLove", p -> attitude(need(p, "id"), p.s("type").isEmpty() ? "love" : p.s("type")));
         routes.put("movie/doLove", p -> attitude(need(p, "id"), "love"));
         routes.put("movie/doNoLove", p -> attitude(need(p, "id"), "nolove"));
-        routes.put("movie/doFavorite", p -> {
-            JsonObject v = video(need(p, "id"));
-            boolean now = toggleTimed(favourites, str(v, "id"));
-            v.addProperty("favorite", String.valueOf(num(v, "favorite") + (now ? 1 : -1)));
-            JsonObject o = status(now);
-            o.addProperty("has_favorite", yn(now));
-            o.addProperty("favorite", str(v, "favorite"));
-            return o;
-        });
+        routes.put("movie/doFavorite", p -> favourite(video(need(p, "id")), favourites));
 
         // topics
         routes.put("movie/movieTopicList", p -> page(sortBy(topics, "hot"), p, this::topicOut));
@@ -509,15 +501,7 @@ final class StubState {
             o.addProperty("post_num", String.valueOf(filter(posts, x -> str(c, "id").equals(str(x, "category_id"))).size()));
             return o;
         });
-        routes.put("post/doFavorite", p -> {
-            JsonObject x = post(need(p, "id"));
-            boolean now = toggleTimed(favouritePosts, str(x, "id"));
-            x.addProperty("favorite", String.valueOf(num(x, "favorite") + (now ? 1 : -1)));
-            JsonObject o = status(now);
-            o.addProperty("has_favorite", yn(now));
-            o.addProperty("favorite", str(x, "favorite"));
-            return o;
-        });
+        routes.put("post/doFavorite", p -> favourite(post(need(p, "id")), favouritePosts));
         routes.put("post/save", this::savePost);
 
         // entertainment
@@ -1279,6 +1263,16 @@ final class StubState {
         if (m.remove(id) != null) return false;
         m.put(id, ++seq);
         return true;
+    }
+
+    /** Favourites or unfavourites a video or post: its count moves with it, and the answer says which. */
+    private JsonObject favourite(JsonObject item, LinkedHashMap<String, Long> favourited) {
+        boolean now = toggleTimed(favourited, str(item, "id"));
+        item.addProperty("favorite", String.valueOf(num(item, "favorite") + (now ? 1 : -1)));
+        JsonObject o = status(now);
+        o.addProperty("has_favorite", yn(now));
+        o.addProperty("favorite", str(item, "favorite"));
+        return o;
     }
 
     private static JsonObject status(boolean on) {
