@@ -85,10 +85,11 @@ public class PlayerTest extends Screens {
         ShortVideoActivity1 act = shortVideo1("1").get();
         HotVideoFragment feed = requireFragment(act, HotVideoFragment.class);
         waitUntil(() -> feed.getDatas().size() > 4);
+        // No forced layout: the list keeps the activity's size, so where a swipe snaps does not depend on when a layout pass comes.
         RecyclerView rv = feed.requireView().findViewById(R.id.rv_video);
-        ShortVideoAdapter.VideoViewHolder playing = holderAt(rv, 0);
         idleFor(100);
         waitUntil(() -> feed.getVideoDetail() != null);
+        ShortVideoAdapter.VideoViewHolder playing = (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(0);
         for (String line : new String[] {"-2.m3u8", "-1.m3u8"}) {
             VideoItemBean before = feed.getCurrentVideo();
             playing.getVideoPlayer().onError(-1, 0);
