@@ -3,6 +3,7 @@ package com.priveria.weipa
 import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.priveria.framework.basedb.CacheStore
 import com.priveria.weipa.model.system.SystemInfoBean
 import com.priveria.weipa.newnet.Api
@@ -10,8 +11,7 @@ import com.priveria.weipa.newnet.TokenBean
 
 /**
  * The application. Holds the system settings of the last system/info answer (empty until the
- * splash screen loads them) and the session token. WorkManager initialises itself on first use
- * with the default configuration.
+ * splash screen loads them) and the session token.
  */
 class App : Application(), Configuration.Provider {
 
@@ -20,6 +20,9 @@ class App : Application(), Configuration.Provider {
         instance = this
         systemBean = SystemInfoBean()
         CacheStore.init(this)
+        // WorkManager starts with the app, as the library's own start-up does, from this
+        // configuration; WorkManager.getInstance() without a context then works too.
+        WorkManager.getInstance(this)
     }
 
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()

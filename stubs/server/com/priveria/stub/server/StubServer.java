@@ -4,7 +4,8 @@
  * paths the app sends, in the reply shape Api parses ({"status":"y"|"n","msg":..,"data":..}), with
  * real state seeded from stubs/server/seed.json (see StubState). It refuses a request whose
  * `sign` header (ApiHelper.buildSignedHeader) is missing or wrong. Payment is a billing stand-in:
- * orders stay unpaid unless a test calls markOrderPaid. Sign-in is a plain stand-in.
+ * orders stay unpaid unless a test calls markOrderPaid. Sign-in is a plain stand-in; a request with a
+ * token it did not hand out (e.g. one from before a reset) gets 401, except at start.
  * Tests start it with StubServer.start(); the README starts it with main().
  */
 package com.priveria.stub.server;
@@ -43,6 +44,9 @@ public final class StubServer {
     public static final String SEED_PATH = "stubs/server/seed.json";
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    /** Paths answered whatever token a request carries: the start (system/info, device login). */
+    private static final Set<String> OPEN_PATHS = Set.of("system/info", "user/login");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -295,6 +299,18 @@ public final class StubServer {
                 o.addProperty("status", "n");
                 o.addProperty("msg", "bad sign");
                 reply(ex, 403, o);
+                return;
+            }
+            String token = ex.getRequestHeaders().getFirst("token");
+            boolean stale;
+            synchronized (lock) {
+                stale = token != null && !token.isEmpty() && !OPEN_PATHS.contains(path) && !state.holdsToken(token);
+            }
+            if (stale) {
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "n");
+                o.addProperty("msg", "登录已过期");
+                reply(ex, 401, o);
                 return;
             }
             JsonObject params = parseParams(ex, body);

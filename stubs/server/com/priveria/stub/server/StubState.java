@@ -94,6 +94,9 @@ final class StubState {
     private final JsonObject user;
     private final JsonObject withdrawRule;
     private final JsonObject system;
+    private final JsonObject deviceLogin;
+    /** Tokens handed out by user/login and user/findByAccount since the seed. */
+    private final Set<String> tokens = new LinkedHashSet<>();
     private final List<JsonObject> categories;
     private final List<String> myChannels;
     private final List<JsonObject> topics;
@@ -144,6 +147,7 @@ final class StubState {
         user = seed.getAsJsonObject("user");
         withdrawRule = seed.getAsJsonObject("withdraw_rule");
         system = seed.getAsJsonObject("system");
+        deviceLogin = seed.getAsJsonObject("device_login");
         categories = objects(seed, "categories");
         myChannels = strings(seed, "my_channels");
         topics = objects(seed, "topics");
@@ -196,6 +200,17 @@ final class StubState {
         return secret;
     }
 
+    /** Whether [token] was handed out since the seed (a reset forgets every token). */
+    boolean holdsToken(String token) {
+        return tokens.contains(token);
+    }
+
+    private String newToken() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.add(token);
+        return token;
+    }
+
     JsonElement call(String path, JsonObject params) {
         Function<P, JsonElement> r = routes.get(path);
         if (r == null) throw new Fail("unknown path " + path);
@@ -223,6 +238,14 @@ final class StubState {
             return new JsonPrimitive("");
         });
         routes.put("user/findByAccount", this::findByAccount);
+        // Device sign-in at start: a token and the app settings (config, video_out).
+        routes.put("user/login", p -> {
+            need(p, "device_id");
+            JsonObject o = deviceLogin.deepCopy();
+            o.addProperty("token", newToken());
+            o.addProperty("user_id", str(user, "user_id"));
+            return o;
+        });
         routes.put("user/chats", p -> page(sorted(chats, "time_label", true), p));
         routes.put("user/chatMessages", p -> {
             String uid = need(p, "user_id");
@@ -577,9 +600,8 @@ final class StubState {
         user.addProperty("account_name", name);
         user.addProperty("account_password", StubServer.md5(pwd));
         user.addProperty("is_set_setting", "y");
-        String token = UUID.randomUUID().toString().replace("-", "");
         JsonObject o = new JsonObject();
-        o.addProperty("token", token);
+        o.addProperty("token", newToken());
         o.addProperty("user_id", str(user, "user_id"));
         return o;
     }

@@ -85,8 +85,10 @@ abstract class BaseActivity : AppCompatActivity() {
         (loadingDialog ?: LoadingDialog(this).also { loadingDialog = it }).show(msg)
     }
 
+    /** Dismisses the loading dialog and ends a loading status page (an error page stays). */
     fun hideLoading() {
         loadingDialog?.dismiss()
+        if (statusLayout?.status == XRefreshLayout.STATUS_LOADING) statusLayout?.showStatusContent()
     }
 
     /** Shows the loading status page over [layout]; showContent and showError replace it. */

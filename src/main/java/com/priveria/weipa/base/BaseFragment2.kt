@@ -95,8 +95,10 @@ abstract class BaseFragment2 : Fragment(), View.OnClickListener {
         (loadingDialog ?: LoadingDialog(act).also { loadingDialog = it }).show(msg)
     }
 
+    /** Dismisses the loading dialog and ends a loading status page (an error page stays). */
     fun hideLoading() {
         loadingDialog?.dismiss()
+        if (statusLayout?.status == XRefreshLayout.STATUS_LOADING) statusLayout?.showStatusContent()
     }
 
     /** Shows the loading status page over [layout]; setStatusContent and showError replace it. */

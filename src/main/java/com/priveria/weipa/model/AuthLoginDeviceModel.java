@@ -3,8 +3,9 @@ package com.priveria.weipa.model;
 import java.io.Serializable;
 import java.util.List;
 
-/** App settings kept in CacheStore under "app_info". */
+/** The device login answer (user/login), kept in CacheStore under "app_info". */
 public class AuthLoginDeviceModel implements Serializable {
+    public String token;
     public Config config;
     public List<Ad2> video_out;
 

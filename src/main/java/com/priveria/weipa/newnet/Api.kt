@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.priveria.framework.basedb.CacheStore
+import com.priveria.framework.eventbus.EventBusHelper
+import com.priveria.weipa.model.RefreshEvent
 import com.priveria.weipa.utils.ApiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,6 +104,9 @@ object Api {
             }
             val msg = answer?.get("msg")?.takeIf { it.isJsonPrimitive }?.asString
             if (code !in 200..299) {
+                // The token the request carried is no longer valid: the account dialog asks the
+                // user to sign in again.
+                if (code == HttpURLConnection.HTTP_UNAUTHORIZED) EventBusHelper.post(RefreshEvent(RefreshEvent.LOGIN_EXPIRED))
                 throw IOException(if (msg.isNullOrEmpty()) "HTTP $code" else msg)
             }
             if (answer == null) {

@@ -18,10 +18,15 @@ import com.priveria.framework.widget.ItemView;
 import com.priveria.weipa.R;
 import com.priveria.weipa.mine.MineFragment;
 import com.priveria.weipa.testutil.AppTest;
+import com.priveria.weipa.ui.main.MainActivity;
+import com.priveria.weipa.ui.splash.SplashActivity;
 import com.priveria.weipa.topic.Screens;
 import com.priveria.weipa.ui.lock.CreateGesturePasswordActivity;
 import com.priveria.weipa.ui.lock.ValidatePasswordActivity;
 import com.priveria.weipa.ui.lock.widget.gesture.GestureLockLayout;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.Test;
@@ -76,6 +81,27 @@ public class GestureLockTest extends AppTest {
         assertNull(CacheStore.getInstance().getString(KEY));
         mine.onActivityResult(ValidatePasswordActivity.REQUEST_CODE, Activity.RESULT_OK, null);
         assertFalse(lock.isChecked());
+    }
+
+    /** F9 with A4: a saved gesture locks the started app; a wrong pattern keeps the lock, the right one lets in. */
+    @Test
+    public void savedGestureLocksTheStartedApp() {
+        CacheStore.getInstance().put(KEY, "0125");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent mainIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        MainActivity main = controller.get();
+        Intent lockIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ValidatePasswordActivity.class.getName(), lockIntent.getComponent().getClassName());
+        ValidatePasswordActivity validate = Screens.launch(ValidatePasswordActivity.class, lockIntent);
+        GestureLockLayout pad = validate.findViewById(R.id.l_gesture_view);
+        draw(pad, 3, 4, 5, 8);
+        assertFalse(validate.isFinishing());
+        draw(pad, 0, 1, 2, 5);
+        assertTrue(validate.isFinishing());
+        assertEquals("0125", CacheStore.getInstance().getString(KEY));
+        controller.pause().stop().destroy();
     }
 
     /** Drags a finger over the given cells (0..8, row by row) of a 900x900 pad. */

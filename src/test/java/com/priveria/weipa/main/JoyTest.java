@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.priveria.framework.widget.XRefreshLayout;
 import com.priveria.weipa.R;
 import com.priveria.weipa.joy.JoyHomeFragment;
 import com.priveria.weipa.newnet.bean.AdBean;
@@ -56,10 +57,15 @@ public class JoyTest extends Screens {
         assertEquals(1, avatars.getAdapter().getItemCount());
         assertEquals(1, apps.getAdapter().getItemCount());
 
-        // Layout so the rows exist, then tap the grid row.
+        // The loading page is gone once the sections are in; lay out so the rows exist, then tap.
+        XRefreshLayout refresh = page.requireView().findViewById(R.id.refreshLayout);
+        assertEquals(XRefreshLayout.STATUS_CONTENT, refresh.getStatus());
         layout(grid);
         grid.getChildAt(0).performClick();
         assertOpensLink("https://joy.stub.invalid/2");
+        layout(avatars);
+        avatars.getChildAt(0).performClick();
+        assertOpensLink("https://joy.stub.invalid/1");
 
         joy.requireView().findViewById(R.id.hover_ad).performClick();
         assertOpensLink("https://ad.stub.invalid/3");

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.utils.ApiHelper;
@@ -27,12 +25,6 @@ public class WatchHistoryWorkTest extends AppTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                    new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
-        } catch (IllegalStateException alreadyInitialised) {
-            // another test of this JVM set it up already
-        }
         ApiHelper.INSTANCE.uploadWatchHistory("5", 42);
         waitUntil(() -> server().historyVideoIds().contains("5"));
         assertEquals("5", server().historyVideoIds().get(0));

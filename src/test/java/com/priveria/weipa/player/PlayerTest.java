@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.priveria.framework.basedb.CacheStore;
 import com.priveria.weipa.R;
@@ -111,13 +109,6 @@ public class PlayerTest extends Screens {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        try {
-            WorkManager.initialize(app(), new Configuration.Builder()
-                    .setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
-                    .setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
-        } catch (IllegalStateException alreadyInitialised) {
-            // an earlier test of this JVM set it up
-        }
         vip();
         ActivityController<ShortVideoActivity1> controller = shortVideo1("5");
         HotVideoFragment feed = requireFragment(controller.get(), HotVideoFragment.class);

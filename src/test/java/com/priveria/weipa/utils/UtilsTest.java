@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.priveria.framework.basedb.CacheStore;
 import com.priveria.weipa.R;
 import com.priveria.weipa.model.Ad2;
@@ -69,12 +70,19 @@ public class UtilsTest {
         assertNull(view.getCompoundDrawables()[2]);
     }
 
+    /** The picker and previews start PictureSelector's activities, which the manifest declares. */
     @Test
     public void imagePickerStartsForTheImageRequestCode() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
         PictureHelper.INSTANCE.selectImage(activity, Collections.emptyList());
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(started);
         assertEquals(PictureHelper.REQUEST_CODE_PHOTO, started.requestCode);
+        PictureHelper.INSTANCE.selectVideo(activity, Collections.emptyList());
+        LocalMedia media = new LocalMedia();
+        media.setPath("/sdcard/a.mp4");
+        PictureHelper.previewMedia(activity, 0, Collections.singletonList(media), true);
+        PictureHelper.previewMedia(activity, 0, Collections.singletonList(media), false);
     }
 }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.priveria.framework.base.BaseDialog
+import com.priveria.framework.basedb.CacheStore
 import com.priveria.framework.eventbus.EventBusHelper
 import com.priveria.weipa.App
 import com.priveria.weipa.R
@@ -26,6 +27,7 @@ import com.priveria.weipa.model.system.SystemInfoBean
 import com.priveria.weipa.newnet.bean.AdBean
 import com.priveria.weipa.newnet.bean.NewAdBean
 import com.priveria.weipa.popup.NoticeAppDialogFragment
+import com.priveria.weipa.ui.lock.CreateGesturePasswordActivity
 import com.priveria.weipa.ui.lock.ValidatePasswordActivity
 import com.priveria.weipa.ui.topic.TopicTabFragment
 import com.priveria.weipa.utils.AdClickHandler
@@ -69,6 +71,10 @@ class MainActivity : BaseActivity() {
             BarUtils.setNavBarColor(this, resources.getColor(R.color.black))
         }
         loadSystemInfo()
+        // A gesture saved from Mine locks the app when it starts.
+        if (savedInstanceState == null && !CacheStore.getInstance().getString(CreateGesturePasswordActivity.GESTURE_KEY).isNullOrEmpty()) {
+            EventBusHelper.post(RefreshEvent(RefreshEvent.OPEN_GESTURE_PASSWORD))
+        }
     }
 
     private fun initTabs() {
@@ -197,6 +203,8 @@ class MainActivity : BaseActivity() {
                 .setDialogCallback(object : BaseDialog.DialogCallback {
                     override fun onShow() {}
                     override fun dismiss() {
+                        // An ad closed by the activity going away brings nothing after it.
+                        if (supportFragmentManager.isStateSaved) return
                         showAdCount++
                         if (showAdCount == App.systemBean.layer_ad.size) {
                             // 最后一个广告关闭后显示公告
