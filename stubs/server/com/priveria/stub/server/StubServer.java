@@ -222,6 +222,13 @@ public final class StubServer {
         }
     }
 
+    /** Runs r while holding the state: requests that reach it (uploads too) wait until r returns. */
+    public void whileHeld(Runnable r) {
+        synchronized (lock) {
+            r.run();
+        }
+    }
+
     /** How many requests to a path (e.g. "user/info") have been answered since the last reset. */
     public int answers(String path) {
         Integer n = answered.get(path);

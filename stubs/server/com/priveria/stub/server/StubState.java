@@ -116,10 +116,11 @@ final class StubState {
     private final JsonObject share;
     private final List<JsonObject> postCategories;
     private final List<JsonObject> posts;
+    private final List<JsonObject> postTags;
+    private final LinkedHashSet<String> followedPostTags;
     private final LinkedHashMap<String, Long> favouritePosts = new LinkedHashMap<>();
     private final LinkedHashSet<String> followedPostCategories;
     private final JsonArray tags;
-    private final List<JsonObject> mediaTags;
     private final List<JsonObject> collections;
     private final List<JsonObject> labelTypes;
     private final List<JsonObject> codes;
@@ -155,6 +156,8 @@ final class StubState {
         for (JsonObject v : videos) {
             for (String k : defaults.keySet()) if (!v.has(k)) v.add(k, defaults.get(k).deepCopy());
             completeVideo(v);
+            // A promo's seconds count runs from the seed's loading on: answers carry the seconds left.
+            if (num(v, "movie_countdown_timestamp") > 0) v.addProperty("countdown_end", System.currentTimeMillis() / 1000 + num(v, "movie_countdown_timestamp"));
         }
         for (String id : strings(seed, "favourites")) favourites.put(id, ++seq);
         videoAds = objects(seed, "video_ads");
@@ -171,10 +174,11 @@ final class StubState {
         share = seed.getAsJsonObject("share");
         postCategories = objects(seed, "post_categories");
         posts = objects(seed, "posts");
+        postTags = objects(seed, "post_tags");
+        followedPostTags = new LinkedHashSet<>(strings(seed, "followed_post_tags"));
         for (String id : strings(seed, "favourite_posts")) favouritePosts.put(id, ++seq);
         followedPostCategories = new LinkedHashSet<>(strings(seed, "followed_post_categories"));
         tags = seed.getAsJsonArray("tags");
-        mediaTags = objects(seed, "media_tags");
         collections = objects(seed, "collections");
         labelTypes = objects(seed, "label_types");
         codes = objects(seed, "codes");
@@ -339,8 +343,10 @@ final class StubState {
             JsonArray list = diamondDetails.has(type) ? diamondDetails.getAsJsonArray(type) : new JsonArray();
             return wrap(page(objects(list), p));
         });
+        // A video label type or a post tag (their ids differ).
         routes.put("tag/info", p -> {
             JsonObject t = find(labelTypes, "id", p.s("id"));
+            if (t == null) t = find(postTags, "id", p.s("id"));
             if (t == null) throw new Fail("标签不存在");
             return t.deepCopy();
         });
@@ -457,8 +463,16 @@ final class StubState {
         // tags, collections, categories
         routes.put("movie/tags", p -> tags.deepCopy());
         routes.put("mediaLibrary/tagList", p -> {
+            // The collected tags: followed topics (movie_tag_follow) and followed post tags (post_tag_follow).
             String type = p.s("object_type");
-            return page(filter(mediaTags, t -> type.isEmpty() || type.equals(str(t, "object_type"))), p);
+            List<JsonObject> list = new ArrayList<>();
+            if (type.isEmpty() || type.equals("movie_tag_follow")) {
+                for (String id : followedTopics.keySet()) list.add(collectedTag(id, str(topic(id), "name"), "movie_tag_follow"));
+            }
+            if (type.isEmpty() || type.equals("post_tag_follow")) {
+                for (String id : followedPostTags) list.add(collectedTag(id, str(find(postTags, "id", id), "title"), "post_tag_follow"));
+            }
+            return page(list, p);
         });
         routes.put("movie/collect", p -> {
             JsonObject c = find(collections, "id", p.s("id"));
@@ -679,7 +693,7 @@ final class StubState {
         return new JsonPrimitive("提现申请已提交");
     }
 
-    /** payOrder: creates an order that stays unpaid and answers a pay link on this server. */
+    /** payOrder: creates an order that stays unpaid and answers the picked payment's kind: an Alipay order string or a pay link on this server. */
     private JsonElement createOrder(P p) {
         String price = p.s("price").isEmpty() ? p.s("amount") : p.s("price");
         if (price.isEmpty()) throw new Fail("金额错误");
@@ -713,9 +727,9 @@ final class StubState {
         JsonObject info = new JsonObject();
         for (String k : new String[]{"title", "pay_type", "created_at", "order_sn"}) info.add(k, order.get(k));
         JsonObject o = new JsonObject();
-        o.addProperty("type", "url");
+        o.addProperty("type", str(pay, "type"));
         o.addProperty("jump", "y");
-        o.addProperty("link", url + "pay/page?order_sn=" + sn);
+        o.addProperty("link", "alipay".equals(str(pay, "type")) ? "out_trade_no=" + sn + "&total_amount=" + price : url + "pay/page?order_sn=" + sn);
         o.addProperty("price", price);
         o.add("order_info", info);
         return o;
@@ -778,7 +792,7 @@ final class StubState {
         return "1".equals(str(v, "status"));
     }
 
-    /** movie/search filters: keywords, cat_id, topic_ids ("-1": none), tag_ids, uid. */
+    /** movie/search filters: keywords, cat_id, topic_ids ("-1": none), tag_ids, type_id (a label type's tag), uid. */
     private boolean matches(JsonObject v, P p) {
         String kw = p.s("keywords").trim();
         if (!kw.isEmpty() && !str(v, "name").contains(kw)) return false;
@@ -788,6 +802,9 @@ final class StubState {
         if (!topicIds.isEmpty() && !topicIds.contains(str(v, "topic_id"))) return false;
         List<String> tagIds = p.ids("tag_ids");
         if (!tagIds.isEmpty() && Collections.disjoint(tagIds, Arrays.asList(str(v, "tag_ids").split(",")))) return false;
+        String typeId = p.s("type_id");
+        JsonObject type = find(labelTypes, "id", typeId);
+        if (!typeId.isEmpty() && (type == null || !hasTag(v, str(type, "tag_id")))) return false;
         String uid = p.s("uid");
         return uid.isEmpty() || uid.equals(str(v, "owner"));
     }
@@ -835,6 +852,7 @@ final class StubState {
         o.addProperty("has_love", yn(loves.contains(id)));
         o.addProperty("has_nolove", yn(noloves.contains(id)));
         o.addProperty("has_favorite", yn(favourites.containsKey(id)));
+        if (v.has("countdown_end")) o.addProperty("movie_countdown_timestamp", Math.max(0, num(v, "countdown_end") - System.currentTimeMillis() / 1000));
         JsonObject h = history.get(id);
         o.addProperty("time", h == null ? 0 : h.get("time").getAsInt());
         JsonObject owner = str(v, "owner").equals(str(user, "user_id")) ? user : find(hosts, "user_id", str(v, "owner"));
@@ -926,6 +944,19 @@ final class StubState {
         return o;
     }
 
+    /** Whether a video's or post's comma-joined tag_ids hold the tag. */
+    private static boolean hasTag(JsonObject o, String tagId) {
+        return Arrays.asList(str(o, "tag_ids").split(",")).contains(tagId);
+    }
+
+    private static JsonObject collectedTag(String id, String name, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("object_type", type);
+        return o;
+    }
+
     private JsonObject post(String id) {
         JsonObject x = find(posts, "id", id);
         if (x == null) throw new Fail("帖子不存在");
@@ -942,6 +973,8 @@ final class StubState {
         if (!kw.isEmpty() && !(str(x, "title").contains(kw) || str(x, "content").contains(kw))) return false;
         String cat = p.s("category_id").isEmpty() ? p.s("cat_id") : p.s("category_id");
         if (!cat.isEmpty() && !cat.equals(str(x, "category_id"))) return false;
+        String tag = p.s("tag_id");
+        if (!tag.isEmpty() && !hasTag(x, tag)) return false;
         String uid = p.s("id");
         return uid.isEmpty() || uid.equals(str(x, "owner"));
     }

@@ -4,6 +4,7 @@ import com.priveria.weipa.newnet.Api
 import com.priveria.weipa.newnet.upload.uploadFile
 import com.priveria.weipa.utils.PlayUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -19,6 +20,8 @@ object UploadTaskBuilder {
     /**
      * Uploads the cover and then the video to the upload server, reporting the bytes sent as
      * progress, then publishes the video with "movie/add". A failing step ends in UploadFailed.
+     * The blocking sends check for cancellation (UploadTask.delete) after each chunk and between
+     * the files, so a deleted task sends nothing more.
      */
     fun createUploadFlow(uploadInfo: UploadInfo): Flow<UploadState> = channelFlow {
         val cover = File(uploadInfo.getCover())
@@ -26,6 +29,7 @@ object UploadTaskBuilder {
         val total = (cover.length() + video.length()).coerceAtLeast(1L)
         var lastPercent = -1
         val progress = { sent: Long ->
+            ensureActive()
             // Stops at 99 until the video is published.
             val percent = (sent * 99 / total).toInt()
             if (percent != lastPercent) {
@@ -37,6 +41,7 @@ object UploadTaskBuilder {
         val imageUrl = PlayUtils.getUploadUrl()
         val coverUrl = uploadFile(imageUrl, emptyMap(), cover) { progress(it) }
             .data?.firstOrNull()?.file ?: throw IllegalStateException("cover upload")
+        ensureActive()
         val videoUrl = uploadFile(imageUrl.replace("upload/image", "upload/video"), emptyMap(), video) {
             progress(cover.length() + it)
         }.data?.firstOrNull()?.file ?: throw IllegalStateException("video upload")

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
 /** A paged list on BaseListFragment against the stub server: refresh, load-more, end of data. */
 public class BaseListFragmentTest extends AppTest {
 
-    /** A list of the published videos, four per page. */
+    /** A list of the published videos, ten per page. */
     public static class VideoPageFragment extends BaseListFragment<VideoItemBean> {
         int requests;
 
@@ -40,7 +40,7 @@ public class BaseListFragmentTest extends AppTest {
             requests++;
             HashMap<String, Object> params = new HashMap<>();
             params.put("page", String.valueOf(getPage()));
-            params.put("page_size", "4");
+            params.put("page_size", "10");
             return Api.INSTANCE.doPostToArray("movie/search", VideoItemBean.class, params,
                     list -> { onDataLoaded(list); return Unit.INSTANCE; },
                     e -> { onLoadFailed(); return Unit.INSTANCE; });
@@ -60,20 +60,20 @@ public class BaseListFragmentTest extends AppTest {
     @Test
     public void firstPageLoadsThenLoadMoreAppendsUntilTheEnd() {
         VideoPageFragment f = show();
-        waitUntil(() -> f.getAdapter().getData().size() == 4);
+        waitUntil(() -> f.getAdapter().getData().size() == 10);
         assertEquals(1, f.getPage());
 
         f.refreshLayout.autoLoadMore();
-        waitUntil(() -> f.getAdapter().getData().size() == 8);
+        waitUntil(() -> f.getAdapter().getData().size() == 20);
         assertEquals(2, f.getPage());
         Set<String> ids = new HashSet<>();
         for (VideoItemBean v : f.getAdapter().getData()) ids.add(v.id);
-        assertEquals("pages do not repeat rows", 8, ids.size());
+        assertEquals("pages do not repeat rows", 20, ids.size());
 
         f.refreshLayout.autoLoadMore();
         waitUntil(() -> f.requests == 3 && !f.refreshLayout.isLoading());
         int total = f.getAdapter().getData().size();
-        assertNotEquals(8, total);
+        assertNotEquals(20, total);
 
         // Past the last page: the answer is empty, nothing is appended and loading more stops.
         int before = f.requests;
@@ -86,12 +86,12 @@ public class BaseListFragmentTest extends AppTest {
     @Test
     public void refreshReplacesTheRowsWithPageOne() {
         VideoPageFragment f = show();
-        waitUntil(() -> f.getAdapter().getData().size() == 4);
+        waitUntil(() -> f.getAdapter().getData().size() == 10);
         f.refreshLayout.autoLoadMore();
-        waitUntil(() -> f.getAdapter().getData().size() == 8);
+        waitUntil(() -> f.getAdapter().getData().size() == 20);
 
         f.refreshLayout.autoRefresh();
-        waitUntil(() -> f.getAdapter().getData().size() == 4 && !f.refreshLayout.isRefreshing());
+        waitUntil(() -> f.getAdapter().getData().size() == 10 && !f.refreshLayout.isRefreshing());
         assertEquals(1, f.getPage());
     }
 }

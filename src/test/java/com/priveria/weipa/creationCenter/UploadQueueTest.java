@@ -49,4 +49,22 @@ public class UploadQueueTest extends AppTest {
         assertTrue(UploadManager.INSTANCE.getUploadTasks().isEmpty());
         assertEquals(View.GONE, section.getVisibility());
     }
+
+    @Test
+    public void deletedUploadSendsNothingMore() throws Exception {
+        CreationCenterActivity act = Robolectric.buildActivity(CreationCenterActivity.class).create().get();
+        UploadTask task = UploadTaskKt.createUploadTask(GlobalScope.INSTANCE, "夜景", "", "3", "11",
+                Media.file(act, "c.jpg", 1000).getPath(), Media.file(act, "v.mp4", 1000).getPath());
+        // The cover's answer waits while the task is deleted from its row.
+        server().whileHeld(() -> {
+            task.start();
+            RecyclerView rows = Robolectric.buildActivity(CreationCenterActivity.class).setup().get().findViewById(R.id.rv_publishing_videos);
+            waitUntil(() -> Ui.count(rows) == 1 && "取消上传".contentEquals(((TextView) Ui.row(rows, 0).findViewById(R.id.tvUploadState)).getText()));
+            Ui.row(rows, 0).findViewById(R.id.tvUploadState).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        });
+        waitUntil(() -> server().answers("upload/image") == 1);
+        Thread.sleep(500); // room for a video upload, were one still to come
+        assertEquals(0, server().answers("upload/video"));
+    }
 }

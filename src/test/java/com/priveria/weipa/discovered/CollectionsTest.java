@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.priveria.framework.widget.XRefreshLayout;
 import com.priveria.weipa.R;
+import com.priveria.weipa.base.VideoListFragment2;
+import com.priveria.weipa.creationCenter.Ui;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.topic.Screens;
 import com.priveria.weipa.ui.discovered.ClassifyDetailActivity;
@@ -23,7 +25,7 @@ import com.priveria.weipa.ui.topic.TopicDetailAct;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** E3: a collection with its order tabs, a label type's info, and the collected tags list. */
+/** E3: a collection with its order tabs, a label type's info and videos, and the collected tags list. */
 public class CollectionsTest extends AppTest {
 
     @Test
@@ -44,6 +46,18 @@ public class CollectionsTest extends AppTest {
         ClassifyDetailActivity act = Screens.launch(ClassifyDetailActivity.class, intent);
         waitUntil(() -> "竖屏精选".contentEquals(((TextView) act.findViewById(R.id.tvTitle)).getText()));
         assertEquals("竖屏拍摄的短片", ((TextView) act.findViewById(R.id.tvTips)).getText().toString());
+    }
+
+    @Test
+    public void labelTypeListsOnlyItsVideos() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetailActivity.class).putExtra("type_id", "2");
+        ClassifyDetailActivity act = Screens.launch(ClassifyDetailActivity.class, intent);
+        waitUntil(() -> "横屏精选".contentEquals(((TextView) act.findViewById(R.id.tvTitle)).getText())
+                && Screens.find(act, VideoListFragment2.class) != null && Screens.find(act, VideoListFragment2.class).getView() != null);
+        RecyclerView list = Ui.recycler(Screens.find(act, VideoListFragment2.class).requireView());
+        waitUntil(() -> Ui.count(list) > 0);
+        // The nine published videos with the type's tag (12, 横屏) and the first page's ad row.
+        assertEquals(10, Ui.count(list));
     }
 
     @Test

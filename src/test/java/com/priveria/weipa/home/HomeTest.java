@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.priveria.framework.widget.XRefreshLayout;
 import com.priveria.framework.widget.TitleView;
 import com.priveria.weipa.R;
 import com.priveria.weipa.base.VideoListFragment2;
@@ -34,7 +36,9 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** B1–B4: home channels, the sort picker, channel management, and the players the lists open. */
 public class HomeTest extends Screens {
@@ -47,6 +51,15 @@ public class HomeTest extends Screens {
         main.findViewById(R.id.rbtn1).performClick();
         idle();
         return (HomePageFragment) main.getSupportFragmentManager().findFragmentByTag("HomePageFragment");
+    }
+
+    /** The home "全部" grid with its first page (20 videos and an ad row). */
+    private Fragment allGridShown() {
+        HomePageFragment home = openHome();
+        waitUntil(() -> tabTitles(home).size() == 4);
+        Fragment all = page(home, 0);
+        waitUntil(() -> rows(all) == 21);
+        return all;
     }
 
     private static List<String> tabTitles(HomePageFragment home) {
@@ -70,8 +83,20 @@ public class HomeTest extends Screens {
         Fragment all = page(home, 0);
         Fragment first = page(home, 1);
         assertTrue(all instanceof VideoListFragment2);
-        // 11 published videos in all, 3 in channel 1, each first page with one ad row.
-        waitUntil(() -> rows(all) == 12 && rows(first) == 4);
+        // 24 published videos in all (a first page of 20), 3 in channel 1, each first page with one ad row.
+        waitUntil(() -> rows(all) == 21 && rows(first) == 4);
+    }
+
+    /** B1: the grid's load-more brings the videos of the next page. */
+    @Test
+    public void gridLoadMoreBringsNewVideos() {
+        Fragment all = allGridShown();
+        ((XRefreshLayout) all.requireView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows(all) == 25);
+        Set<String> ids = new HashSet<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) listOf(all).getAdapter()).getData()) ids.add(((VideoItemBean) item).id);
+        // The 24 videos and the ad row, none twice.
+        assertEquals(25, ids.size());
     }
 
     /** B2: picking a sort order labels the picker and reorders every tab. */
@@ -94,7 +119,7 @@ public class HomeTest extends Screens {
         }
         VideoListFragment2 all = (VideoListFragment2) page(home, 0);
         // The most watched video comes first now.
-        waitUntil(() -> rows(all) == 12 && "4".equals(firstId(all)));
+        waitUntil(() -> rows(all) == 21 && "4".equals(firstId(all)));
     }
 
     /** B3: remove a channel, add one, save; the home tabs reload with the saved channels. */
@@ -149,10 +174,7 @@ public class HomeTest extends Screens {
     /** B4: a home grid item opens ShortVideoActivity1 with that item. */
     @Test
     public void homeItemOpensShortVideoPlayer() {
-        HomePageFragment home = openHome();
-        waitUntil(() -> tabTitles(home).size() == 4);
-        Fragment all = page(home, 0);
-        waitUntil(() -> rows(all) == 12);
+        Fragment all = allGridShown();
         RecyclerView rv = listOf(all);
         layout(rv);
         rv.getChildAt(0).performClick(); // the first row is a video (the ad row is the third)

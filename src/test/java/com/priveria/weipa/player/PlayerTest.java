@@ -1,6 +1,7 @@
 package com.priveria.weipa.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,15 @@ public class PlayerTest extends Screens {
     private static ShortVideoAdapter.VideoViewHolder holderAt(RecyclerView rv, int position) {
         layout(rv);
         return (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(position);
+    }
+
+    /** ShortVideoActivity1's feed on a video, its first row laid out and the video's detail loaded. */
+    private HotVideoFragment detailShown(String id) {
+        HotVideoFragment feed = requireFragment(shortVideo1(id).get(), HotVideoFragment.class);
+        holderAt(feed.requireView().findViewById(R.id.rv_video), 0);
+        idleFor(100);
+        waitUntil(() -> feed.getVideoDetail() != null);
+        return feed;
     }
 
     private static void vip() {
@@ -133,12 +143,8 @@ public class PlayerTest extends Screens {
     /** C2: like, favourite and clear screen through the player's buttons. */
     @Test
     public void controlsLikeFavouriteClearScreen() {
-        ShortVideoActivity1 act = shortVideo1("3").get();
-        HotVideoFragment feed = requireFragment(act, HotVideoFragment.class);
-        RecyclerView rv = feed.requireView().findViewById(R.id.rv_video);
-        ShortVideoAdapter.VideoViewHolder holder = holderAt(rv, 0);
-        idleFor(100);
-        waitUntil(() -> feed.getVideoDetail() != null);
+        HotVideoFragment feed = detailShown("3");
+        ShortVideoAdapter.VideoViewHolder holder = holderAt(feed.requireView().findViewById(R.id.rv_video), 0);
 
         holder.getVideoPlayer().findViewById(R.id.tv_love).performClick();
         waitUntil(() -> "y".equals(feed.getVideoDetail().has_love));
@@ -151,6 +157,19 @@ public class PlayerTest extends Screens {
 
         holder.getVideoPlayer().findViewById(R.id.iv_clear_screen).performClick();
         assertEquals(View.GONE, holder.getContainer().getVisibility());
+    }
+
+    /** C2: a video with the promo on shows it counting down. */
+    @Test
+    public void promoCountsDown() {
+        ShortVideoAdapter.VideoViewHolder holder = holderAt(detailShown("14").requireView().findViewById(R.id.rv_video), 0);
+        idleFor(100);
+        assertEquals(View.VISIBLE, holder.getPromoteContainer().getVisibility());
+        String before = holder.getTimeDown().getText().toString();
+        idleFor(2000);
+        String after = holder.getTimeDown().getText().toString();
+        assertTrue(after.endsWith("后结束"));
+        assertNotEquals(before, after);
     }
 
     /** C3: ShortVideoActivity swipes to the author's page (NoticeEvent 7); back returns to the videos. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,18 @@ import com.priveria.weipa.model.PostHomeBean;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.posts.PostsDetailsActivity;
 import com.priveria.weipa.ui.posts.PostsFragment;
+import com.priveria.weipa.ui.posts.PostsLabelActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** I1: the post feed: like through the view model, open a post, the followed bloggers' feed. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** I1: the post feed: like through the view model, open a post, a post tag's page, the followed bloggers' feed. */
 public class PostsFragmentTest extends AppTest {
 
     private static PostsFragment show(int type) {
@@ -44,6 +52,19 @@ public class PostsFragmentTest extends AppTest {
         Intent open = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(PostsDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(first.id, open.getStringExtra("id"));
+    }
+
+    @Test
+    public void postTagPageListsOnlyItsPostsUnderItsName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostsLabelActivity.class).putExtra(PostsLabelActivity.EXTRA_ID, "31");
+        PostsLabelActivity act = Robolectric.buildActivity(PostsLabelActivity.class, intent).setup().get();
+        waitUntil(() -> "城市随拍".contentEquals(((TextView) act.findViewById(R.id.tvToolbarTitle)).getText()));
+        RecyclerView list = Ui.recycler(act.getSupportFragmentManager().findFragmentById(R.id.flContainer).requireView());
+        waitUntil(() -> Ui.count(list) > 0);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (Object post : adapter.getData()) ids.add(((PostHomeBean) post).id);
+        assertEquals(Arrays.asList("4", "1"), ids);
     }
 
     @Test

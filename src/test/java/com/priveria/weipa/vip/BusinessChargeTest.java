@@ -61,6 +61,14 @@ public class BusinessChargeTest extends AppTest {
     }
 
     @Test
+    public void alipayPaymentEndsUnfinishedAndTheOrderStaysUnpaid() {
+        order("100");
+        pay(0);
+        waitUntil(() -> "支付未完成".equals(Ui.toast()));
+        assertEquals("unpaid", server().orderStatus(server().orderSns().get(server().orderSns().size() - 1)));
+    }
+
+    @Test
     public void webPaymentWaitsAndTheOrderStaysUnpaid() {
         order("100");
         pay(1);
