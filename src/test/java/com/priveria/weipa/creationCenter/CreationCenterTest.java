@@ -35,10 +35,14 @@ public class CreationCenterTest extends AppTest {
 
     @Test
     public void dashboardShowsUserHomeAndOpensItsScreens() {
-        CreationCenterActivity act = Robolectric.buildActivity(CreationCenterActivity.class).setup().get();
-        // Before user/home has answered the upload entry does nothing.
-        act.findViewById(R.id.ll_upload_video).performClick();
-        assertNull(next(act));
+        CreationCenterActivity[] started = new CreationCenterActivity[1];
+        // Before user/home has answered (the server holds its answer) the upload entry does nothing.
+        server().whileHeld(() -> {
+            started[0] = Robolectric.buildActivity(CreationCenterActivity.class).setup().get();
+            started[0].findViewById(R.id.ll_upload_video).performClick();
+            assertNull(next(started[0]));
+        });
+        CreationCenterActivity act = started[0];
 
         TextView nickname = act.findViewById(R.id.tvNickname);
         waitUntil(() -> "小明".contentEquals(nickname.getText()));
