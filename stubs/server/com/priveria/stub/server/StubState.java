@@ -300,7 +300,8 @@ final class StubState {
             o.addProperty("has_follow", yn(now));
             return o;
         });
-        routes.put("user/followPostHome", p -> page(sortBy(filter(posts, x -> followedHosts.containsKey(str(x, "owner"))), postOrder(p)), p, this::postOut));
+        routes.put("user/followPostHome", p -> page(sortBy(filter(posts, x -> followedHosts.containsKey(str(x, "owner"))
+                && (p.s("id").isEmpty() || p.s("id").equals(str(x, "owner")))), postOrder(p)), p, this::postOut));
 
         // exchange codes
         routes.put("user/doCode", this::doCode);

@@ -2,6 +2,7 @@ package com.priveria.weipa.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.TextWatcher
@@ -32,7 +33,12 @@ open class ClearableEditText @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) = updateClearIcon()
         })
-        setOnFocusChangeListener { _, _ -> updateClearIcon() }
+        updateClearIcon()
+    }
+
+    // Not a focus listener: callers (SearchAct, SearchResultAct) set their own, which would replace it.
+    override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect)
         updateClearIcon()
     }
 

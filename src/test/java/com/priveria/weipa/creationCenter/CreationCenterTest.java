@@ -15,6 +15,8 @@ import com.priveria.weipa.ui.creationCenter.BalanceDetailAct;
 import com.priveria.weipa.ui.creationCenter.CreationCenterActivity;
 import com.priveria.weipa.ui.creationCenter.PublishVideoAct;
 import com.priveria.weipa.ui.creationCenter.RuleAct;
+import com.priveria.weipa.ui.creationCenter.WithdrawAct;
+import com.priveria.weipa.ui.creationCenter.WorkManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,5 +57,19 @@ public class CreationCenterTest extends AppTest {
         assertEquals(2, income.getIntExtra("TYPE", 0));
         act.findViewById(R.id.iv_rule).performClick();
         assertEquals(RuleAct.class.getName(), next(act));
+    }
+
+    @Test
+    public void withdrawUploadAndWorkManagerTakeATap() {
+        CreationCenterActivity act = Robolectric.buildActivity(CreationCenterActivity.class).setup().get();
+        TextView nickname = act.findViewById(R.id.tvNickname);
+        waitUntil(() -> "小明".contentEquals(nickname.getText()));
+        Ui.tap(act.findViewById(R.id.ll_withdraw));
+        waitUntil(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(WithdrawAct.class.getName(), next(act));
+        Ui.tap(act.findViewById(R.id.ll_upload_video));
+        assertEquals(PublishVideoAct.class.getName(), next(act));
+        Ui.tap(act.findViewById(R.id.tvWorkManager));
+        assertEquals(WorkManagerActivity.class.getName(), next(act));
     }
 }

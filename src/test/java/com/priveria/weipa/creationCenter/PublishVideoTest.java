@@ -139,6 +139,15 @@ public class PublishVideoTest extends AppTest {
     }
 
     @Test
+    public void untouchedFormCannotPublish() {
+        PublishVideoAct act = Robolectric.buildActivity(PublishVideoAct.class).setup().get();
+        View post = act.findViewById(R.id.btn_post_video);
+        assertFalse(post.isEnabled());
+        Ui.tap(post);
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
     public void cannotPublishWithoutCategory() throws Exception {
         PublishVideoAct act = openWithVideoCoverAndText();
         EventBusHelper.post(new RefreshEvent(41, Collections.singletonList(tag("11"))));
@@ -168,6 +177,8 @@ public class PublishVideoTest extends AppTest {
     @Test
     public void newTopicNeedsAName() {
         ChooseTopicAct topics = Robolectric.buildActivity(ChooseTopicAct.class).setup().get();
+        Ui.tap(((android.view.ViewGroup) topics.findViewById(R.id.tabLayout)).getChildAt(1));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) topics.findViewById(R.id.viewPager)).getCurrentItem());
         EditText name = topics.findViewById(R.id.et_add_topic);
         TextView confirm = topics.findViewById(R.id.tv_confirm);
         name.setText("");

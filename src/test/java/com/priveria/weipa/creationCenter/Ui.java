@@ -48,6 +48,30 @@ public final class Ui {
         return holder.itemView;
     }
 
+    /** Ids of the videos (not ads) a video list holds; empty while it has no adapter. */
+    public static java.util.List<String> videoIds(RecyclerView rv) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        if (rv.getAdapter() == null) return ids;
+        for (Object v : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            if (((com.priveria.weipa.newnet.bean.VideoItemBean) v).item_type == 1) ids.add(((com.priveria.weipa.newnet.bean.VideoItemBean) v).id);
+        }
+        return ids;
+    }
+
+    /** A finger's tap: the view must have a size; DOWN and UP at its centre. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " is 0 px");
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the last toast (utilcode's toasts carry it in their own view). */
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,5 +67,21 @@ public class WithdrawTest extends AppTest {
         WithdrawRecordActivity records = Ui.follow(act, WithdrawRecordActivity.class);
         RecyclerView list = Ui.recycler(records.findViewById(R.id.frag_content));
         waitUntil(() -> Ui.count(list) == 2);
+    }
+
+    /** The form's labels show; the amount takes, as typed on a keyboard, only digits that fit the Int it is read as. */
+    @Test
+    public void amountTakesOnlyDigitsThatFitAnInt() {
+        WithdrawAct act = openFromDashboard();
+        for (int label : new int[]{R.id.tv_name, R.id.tv_account_type, R.id.tv_receivable_account}) {
+            assertTrue(act.findViewById(label).getWidth() > 0);
+        }
+        EditText amount = act.findViewById(R.id.et_withdraw_number);
+        amount.onCreateInputConnection(new EditorInfo()).commitText("12.5", 1);
+        assertEquals("125", amount.getText().toString());
+        amount.setText("");
+        amount.onCreateInputConnection(new EditorInfo()).commitText("12345678901", 1);
+        assertEquals("123456789", amount.getText().toString());
+        assertFalse(act.findViewById(R.id.btn_confirm).isEnabled());
     }
 }

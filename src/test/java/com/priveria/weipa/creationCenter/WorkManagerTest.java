@@ -2,13 +2,18 @@ package com.priveria.weipa.creationCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.priveria.weipa.R;
 import com.priveria.weipa.newnet.bean.VideoItemBean;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.creationCenter.MyVideoFragment;
@@ -17,6 +22,7 @@ import com.priveria.weipa.ui.hot_video.activity.OtherActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -47,5 +53,19 @@ public class WorkManagerTest extends AppTest {
         Ui.row(list, published).performClick();
         Intent play = shadowOf(act).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    @Test
+    public void statusTabsSwitchPagesAndSortShowsItsFirstEntry() {
+        WorkManagerActivity act = Robolectric.buildActivity(WorkManagerActivity.class).setup().get();
+        ViewGroup tabs = act.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getChildCount());
+        Ui.tap(tabs.getChildAt(2));
+        assertEquals(2, ((ViewPager) act.findViewById(R.id.viewPager)).getCurrentItem());
+
+        TextView order = act.findViewById(R.id.tv_order);
+        assertEquals("最新上传", order.getText().toString());
+        Ui.tap(order);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priveria.weipa.R;
 import com.priveria.weipa.creationCenter.Ui;
 import com.priveria.weipa.model.PostHomeBean;
+import com.priveria.weipa.model.UphostListBean;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.posts.PostsDetailsActivity;
 import com.priveria.weipa.ui.posts.PostsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** I1: the post feed: like through the view model, open a post, the followed bloggers' feed. */
 public class PostsFragmentTest extends AppTest {
@@ -55,5 +59,24 @@ public class PostsFragmentTest extends AppTest {
         waitUntil(() -> Ui.count(bloggers) == server().followedHostIds().size());
         assertTrue(Ui.count(bloggers) > 0);
         assertEquals(View.VISIBLE, bloggers.getVisibility());
+    }
+
+    /** A tap on a followed blogger in the header narrows the feed to that blogger's posts. */
+    @Test
+    public void tappingAFollowedBloggerFiltersTheFeed() {
+        PostsFragment fragment = show(PostsFragment.TYPE_FOLLOW);
+        RecyclerView list = Ui.recycler(fragment.requireView());
+        waitUntil(() -> owners(list).stream().distinct().count() == 2);
+        RecyclerView bloggers = fragment.requireView().findViewById(R.id.rvFocusOn);
+        waitUntil(() -> bloggers.getChildCount() == 2);
+        String picked = ((UphostListBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) bloggers.getAdapter()).getItem(1)).user_id;
+
+        Ui.tap(bloggers.getChildAt(1));
+        waitUntil(() -> !owners(list).isEmpty() && owners(list).stream().allMatch(picked::equals));
+    }
+
+    private static List<String> owners(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .map(p -> ((PostHomeBean) p).user).filter(u -> u != null).map(u -> u.id).collect(Collectors.toList());
     }
 }

@@ -14,6 +14,11 @@ import com.priveria.weipa.model.UphostListBean
 import com.priveria.weipa.widget.CircleImageView
 
 class FollowListAdapter : BaseQuickAdapter<UphostListBean, BaseViewHolder>(R.layout.item_follow_list) {
+    init {
+        // The whole row: PostsFragment takes a tap on a blogger through its item child listener.
+        addChildClickViewIds(R.id.item_root)
+    }
+
     override fun convert(holder: BaseViewHolder, item: UphostListBean) {
         // Each branch sets the background, border and label colour because holders are recycled.
         // Skipping any one lets a selected row's look leak into an unselected row.

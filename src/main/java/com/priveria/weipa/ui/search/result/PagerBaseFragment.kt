@@ -7,7 +7,7 @@ import com.priveria.weipa.R
 import com.priveria.weipa.base.VideoListFragment2
 
 /**
- * 单页基类: setupPager 在 fl_container 里放入按分类 (参数 "cid") 筛选的影片列表.
+ * 单页基类: setupPager 在 fl_container 里放入按分类 (参数 "cat_id") 筛选的影片列表.
  */
 open class PagerBaseFragment : Fragment(R.layout.framelayout_content), View.OnClickListener {
 
@@ -24,7 +24,7 @@ open class PagerBaseFragment : Fragment(R.layout.framelayout_content), View.OnCl
 
     fun setupPager() {
         val params = HashMap<String, String>()
-        params["cid"] = arguments?.getString(PageFragment.ARG_CID) ?: ""
+        params["cat_id"] = arguments?.getString(PageFragment.ARG_CID) ?: ""
         childFragmentManager.beginTransaction()
             .replace(R.id.fl_container, VideoListFragment2.newInstance(params, VideoListFragment2.TYPE_SEARCH))
             .commit()
