@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priveria.framework.eventbus.SafeClickHelper;
 import com.priveria.weipa.R;
 import com.priveria.weipa.creationCenter.Ui;
 import com.priveria.weipa.model.PostHomeBean;
@@ -63,7 +64,11 @@ public class PostsFragmentTest extends AppTest {
 
     /** A tap on a followed blogger in the header narrows the feed to that blogger's posts. */
     @Test
-    public void tappingAFollowedBloggerFiltersTheFeed() {
+    public void tappingAFollowedBloggerFiltersTheFeed() throws ReflectiveOperationException {
+        // The blogger tap's guard is app-wide and keeps the last tap of an earlier test.
+        java.lang.reflect.Field last = SafeClickHelper.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(SafeClickHelper.instance(), 0L);
         PostsFragment fragment = show(PostsFragment.TYPE_FOLLOW);
         RecyclerView list = Ui.recycler(fragment.requireView());
         waitUntil(() -> owners(list).stream().distinct().count() == 2);
