@@ -69,13 +69,13 @@ public class SearchResultActTest extends AppTest {
         assertTrue(act.isFinishing());
     }
 
-    /** A category page lists only the videos of its category (5: videos 2 and 6). */
+    /** A category page lists only the videos of its category (5: videos 2, 6, 15, 17, 21, 24). */
     @Test
     public void categoryPageListsThatCategory() {
         CategoryFragment category = Screens.host(CategoryFragment.Companion.newInstance("5"));
         waitUntil(() -> Screens.find(category, VideoListFragment2.class) != null);
         RecyclerView list = Screens.find(category, VideoListFragment2.class).requireView().findViewById(R.id.recyclerView);
         waitUntil(() -> !Ui.videoIds(list).isEmpty());
-        assertEquals(Arrays.asList("2", "6"), Ui.videoIds(list));
+        assertEquals(Arrays.asList("2", "6", "15", "17", "21", "24"), Ui.videoIds(list));
     }
 }

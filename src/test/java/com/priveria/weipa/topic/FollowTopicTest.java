@@ -53,14 +53,14 @@ public class FollowTopicTest extends AppTest {
         waitUntil(() -> Screens.find(main, VideoListFragment2.class) != null);
         FollowTopicFragment follow = Screens.find(main, FollowTopicFragment.class);
         VideoListFragment2 page = Screens.find(follow, VideoListFragment2.class);
-        waitUntil(() -> ids(page).size() == 6);
+        waitUntil(() -> ids(page).size() == 15);
 
         Ui.tap(follow.requireView().findViewById(R.id.tv_topic));
         RecyclerView topics = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rv_spinner);
         assertEquals(2, topics.getChildCount());
         Ui.tap(topics.getChildAt(1));
-        waitUntil(() -> ids(page).equals(Arrays.asList("10", "7", "3")));
+        waitUntil(() -> ids(page).equals(Arrays.asList("10", "7", "3", "14", "16", "19", "20", "22", "23", "25")));
     }
 
     private static List<String> ids(VideoListFragment2 page) {
