@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.priveria.framework.basedb.CacheStore;
 import com.priveria.weipa.R;
 import com.priveria.weipa.main.Screens;
@@ -101,7 +102,8 @@ public class PlayerTest extends Screens {
         for (String line : new String[] {"-2.m3u8", "-1.m3u8"}) {
             VideoItemBean before = feed.getCurrentVideo();
             playing.getVideoPlayer().onError(-1, 0);
-            rv.smoothScrollBy(0, rv.getChildAt(0).getHeight());
+            // The swipe to the next video, as the feed's snap helper settles it.
+            ((GravitySnapHelper) rv.getOnFlingListener()).smoothScrollToPosition(feed.getDatas().indexOf(before) + 1);
             idleFor(2000);
             VideoItemBean now = feed.getCurrentVideo();
             assertTrue(now != before);
