@@ -5,7 +5,10 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.priveria.stub.server.StubServer;
+import com.priveria.weipa.http.MoneyApi;
+import com.priveria.weipa.newnet.Api;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Base of the app's Robolectric tests: the backend stand-in (stubs/server) runs once per JVM
@@ -38,6 +45,19 @@ public abstract class AppTest {
         server().reset();
         Application app = RuntimeEnvironment.getApplication();
         com.priveria.weipa.utils.HostStorage.INSTANCE.saveHost(app, server().url());
+    }
+
+    /**
+     * Calls still on their way when a test ends would answer into the next test's start (binding
+     * views of this one): cancel them, as Api and MoneyApi allow, so no callback runs.
+     */
+    @After
+    public void dropCallsInFlight() throws ReflectiveOperationException {
+        for (Object api : new Object[] {Api.INSTANCE, MoneyApi.getInstance()}) {
+            Field scope = api.getClass().getDeclaredField("scope");
+            scope.setAccessible(true);
+            JobKt.cancelChildren(((CoroutineScope) scope.get(api)).getCoroutineContext(), null);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
