@@ -206,14 +206,16 @@ public class PlayerTest extends Screens {
     /** C4: OtherActivity plays the passed list from its position and start time. */
     @Test
     public void otherActivityPlaysFromPositionAndStartTime() {
-        List<VideoItemBean> list = new ArrayList<>(Arrays.asList(item("1"), item("3"), item("4")));
-        OtherActivity.start(launchMain(), "3", new HashMap<String, Object>(), list, 1, 5, "movie/search");
+        List<VideoItemBean> list = new ArrayList<>();
+        for (int id = 1; id <= 8; id++) list.add(item(String.valueOf(id)));
+        // Position 5 is far below the first screen, so only the list's own scroll lays its row out.
+        OtherActivity.start(launchMain(), "6", new HashMap<String, Object>(), list, 5, 5, "movie/search");
         OtherActivity act = startedActivity(OtherActivity.class);
-        RecyclerView rv = act.findViewById(R.id.rv_video);
-        ShortVideoAdapter.VideoViewHolder holder = holderAt(rv, 1);
         idleFor(100);
         waitUntil(() -> act.getVideoDetail() != null);
-        assertEquals("3", act.getVideoDetail().id);
+        assertEquals("6", act.getVideoDetail().id);
+        RecyclerView rv = act.findViewById(R.id.rv_video);
+        ShortVideoAdapter.VideoViewHolder holder = (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(5);
         assertTrue(holder.getVideoPlayer().getCurrentPositionWhenPlaying() >= 5000);
     }
 }

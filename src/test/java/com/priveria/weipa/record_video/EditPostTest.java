@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.priveria.framework.widget.TitleView;
 import com.priveria.weipa.R;
 import com.priveria.weipa.creationCenter.Media;
 import com.priveria.weipa.creationCenter.Ui;
+import com.priveria.weipa.model.PostsContentBean;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.creationCenter.ChooseAttrActivity;
 import com.priveria.weipa.ui.record_video.activity.EditPostAct;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.List;
 
 /** I2: writing a post: title, text, an image, labels; the image is uploaded, then post/save. */
 public class EditPostTest extends AppTest {
@@ -82,6 +86,30 @@ public class EditPostTest extends AppTest {
         assertEquals("11,21", saved.get("category_id").getAsString());
         assertEquals(1, server().uploadedFiles().size());
         assertTrue(saved.get("images").getAsString().length() > 0);
+    }
+
+    /** A second pick hands back the first choice plus a new photo: one tile per photo, and a tile previews its own. */
+    @Test
+    public void pickingAgainKeepsOneTilePerPhotoAndATilePreviewsItsOwn() throws Exception {
+        act = Robolectric.buildActivity(EditPostAct.class).setup().get();
+        File a = Media.file(act, "a.jpg", 10), b = Media.file(act, "b.jpg", 10), c = Media.file(act, "c.jpg", 10);
+        Media.freshPicker();
+        act.findViewById(R.id.iv_image).performClick();
+        Media.pick(act, a, b);
+        Ui.later();
+        Media.freshPicker();
+        act.findViewById(R.id.iv_image).performClick();
+        Media.pick(act, a, b, c);
+        RecyclerView content = act.findViewById(R.id.recyclerView);
+        assertEquals(3, Ui.count(content));
+
+        Media.freshPicker();
+        Ui.row(content, 0).performClick();
+        Intent preview = shadowOf(act).getNextStartedActivity();
+        List<LocalMedia> shown = preview.getParcelableArrayListExtra("previewSelectList");
+        PostsContentBean tile = (PostsContentBean) ((BaseQuickAdapter<?, ?>) content.getAdapter()).getData().get(0);
+        assertEquals(tile.imgUrl, shown.get(preview.getIntExtra("position", -1)).getPath());
+        assertEquals(a.getPath(), tile.imgUrl);
     }
 
     @Test

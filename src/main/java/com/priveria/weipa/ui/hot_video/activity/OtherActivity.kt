@@ -77,7 +77,7 @@ class OtherActivity : BaseActivity() {
             onSnapPositionChanged(it)
         }
         helper.attachToRecyclerView(rv_video)
-        helper.scrollToPosition(currentPosition)
+        rv_video.scrollToPosition(currentPosition)
         // Delayed so the snapped page has been laid out; playVideoAt quits when no view holder
         // exists yet at that position.
         rv_video?.postDelayed ({ playAtCurrentPositionLater() }, 50)

@@ -47,7 +47,7 @@ class EditPostAct : BaseActivity() {
             val bean = adapter.data[position] as PostsContentBean
             when (bean.type) {
                 // The adapter position is used as the index into selectedMedia. This works because
-                // images are sorted to the front, so their positions start at 0.
+                // images are sorted to the front in selectedMedia's order, so their positions start at 0.
                 1 -> PictureHelper.previewMedia(
                     activity,
                     position,
@@ -391,11 +391,11 @@ class EditPostAct : BaseActivity() {
                 if (resultCode == RESULT_OK) {
                     val mediaList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     selectedMedia = mediaList
-                    // Each pick is inserted at index 0, so picks A, B, C land as C, B, A. The sort
-                    // keeps that reversed order among images.
+                    // The picker hands back the whole choice, preselection included, so it replaces
+                    // the image entries; picks A, B, C land as A, B, C and the sort keeps that order.
+                    contentList.removeAll { it.type == 1 }
                     mediaList.forEach { media: LocalMedia ->
                         contentList.add(
-                            0,
                             PostsContentBean(
                                 1,
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.path,
