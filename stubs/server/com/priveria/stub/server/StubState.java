@@ -826,8 +826,10 @@ final class StubState {
         List<String> tagIds = p.ids("tag_ids");
         if (!tagIds.isEmpty() && Collections.disjoint(tagIds, Arrays.asList(str(v, "tag_ids").split(",")))) return false;
         String typeId = p.s("type_id");
-        JsonObject type = find(labelTypes, "id", typeId);
-        if (!typeId.isEmpty() && (type == null || !hasTag(v, str(type, "tag_id")))) return false;
+        if (!typeId.isEmpty()) {
+            JsonObject type = find(labelTypes, "id", typeId);
+            if (type == null || !hasTag(v, str(type, "tag_id"))) return false;
+        }
         String uid = p.s("uid");
         return uid.isEmpty() || uid.equals(str(v, "owner"));
     }

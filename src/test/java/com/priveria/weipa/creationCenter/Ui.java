@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.priveria.weipa.newnet.bean.VideoItemBean;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Small steps the screen tests repeat: find a list, tap a row, follow a started screen. */
 public final class Ui {
@@ -49,11 +56,12 @@ public final class Ui {
     }
 
     /** Ids of the videos (not ads) a video list holds; empty while it has no adapter. */
-    public static java.util.List<String> videoIds(RecyclerView rv) {
-        java.util.List<String> ids = new java.util.ArrayList<>();
+    public static List<String> videoIds(RecyclerView rv) {
+        List<String> ids = new ArrayList<>();
         if (rv.getAdapter() == null) return ids;
-        for (Object v : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
-            if (((com.priveria.weipa.newnet.bean.VideoItemBean) v).item_type == 1) ids.add(((com.priveria.weipa.newnet.bean.VideoItemBean) v).id);
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            VideoItemBean v = (VideoItemBean) o;
+            if (v.item_type == 1) ids.add(v.id);
         }
         return ids;
     }
@@ -64,11 +72,11 @@ public final class Ui {
         if (v.getWidth() == 0 || v.getHeight() == 0) {
             throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " is 0 px");
         }
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

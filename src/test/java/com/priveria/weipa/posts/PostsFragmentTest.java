@@ -93,14 +93,14 @@ public class PostsFragmentTest extends AppTest {
         waitUntil(() -> owners(list).stream().distinct().count() == 2);
         RecyclerView bloggers = fragment.requireView().findViewById(R.id.rvFocusOn);
         waitUntil(() -> bloggers.getChildCount() == 2);
-        String picked = ((UphostListBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) bloggers.getAdapter()).getItem(1)).user_id;
+        String picked = ((UphostListBean) ((BaseQuickAdapter<?, ?>) bloggers.getAdapter()).getItem(1)).user_id;
 
         Ui.tap(bloggers.getChildAt(1));
         waitUntil(() -> !owners(list).isEmpty() && owners(list).stream().allMatch(picked::equals));
     }
 
     private static List<String> owners(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
                 .map(p -> ((PostHomeBean) p).user).filter(u -> u != null).map(u -> u.id).collect(Collectors.toList());
     }
 }
