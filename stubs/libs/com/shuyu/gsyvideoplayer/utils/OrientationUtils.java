@@ -27,6 +27,10 @@ public class OrientationUtils {
         }
     }
 
+    /** Lets the orientation listener go; this stand-in turns only on request and has none. */
+    public void releaseListener() {
+    }
+
     /** Back to portrait; returns the delay (ms) to wait for the turn, 0 if already portrait. */
     public int backToProtVideo() {
         if (mIsLand > 0) {

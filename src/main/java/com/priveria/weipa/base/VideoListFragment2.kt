@@ -252,7 +252,7 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
             }
             ToastUtils2.showToast("删除成功")
         }, {
-        
+            ToastUtils2.showToast(it.message)
         })
     }
     

@@ -43,6 +43,9 @@ class FocusOnFragment : BaseFragment2() {
     override fun initView(view: View) {
 
         // 配置分页面板
+        // A recreated view runs initView again on this instance, so the lists start over.
+        tabTitles.clear()
+        pageFragments.clear()
         tabTitles.add("已看过")
         tabTitles.add("收藏")
         tabTitles.add("点赞")

@@ -165,6 +165,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
                     touching = true;
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     setSeekBarHeight(1);
                     mTouchingProgressBar = false;
 
@@ -307,6 +308,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         this.placeholderRes = placeholderRes;
         ImageRequestBuilder.with(getContext().getApplicationContext())
                 .load(url)
+                .placeholder(placeholderRes)
                 .into(thumbImage);
     }
 

@@ -128,6 +128,7 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
         this.placeholderRes = placeholderRes;
         ImageRequestBuilder.with(getContext().getApplicationContext())
                 .load(url)
+                .placeholder(placeholderRes)
                 .into(thumbImage);
 
     }

@@ -71,6 +71,21 @@ public class JoyTest extends Screens {
         assertOpensLink("https://ad.stub.invalid/3");
     }
 
+    /** J1: a pull to refresh while the first load is on its way still shows each section once. */
+    @Test
+    public void refreshDuringFirstLoadShowsSectionsOnce() {
+        JoyListFragment[] page = new JoyListFragment[1];
+        server().whileHeld(() -> {
+            page[0] = com.priveria.weipa.topic.Screens.host(JoyListFragment.Companion.newInstance("1"));
+            ((XRefreshLayout) page[0].requireView().findViewById(R.id.refreshLayout)).autoRefresh();
+        });
+        waitUntil(() -> server().answers("newEntertainment/getTabById") >= 3);
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        RecyclerView grid = page[0].requireView().findViewById(R.id.ad_grid);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
     /** J2: the ad centre switches its grid by title, ignores back, opens an ad and closes only by its X. */
     @Test
     public void adCenterMoreDialog() {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.priveria.weipa.R;
 import com.priveria.weipa.base.VideoListFragment2;
@@ -24,5 +26,16 @@ public class FootprintsTest extends AppTest {
         VideoListFragment2 watched = Screens.find(footprints, VideoListFragment2.class);
         waitUntil(() -> ((RecyclerView) watched.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == server().historyVideoIds().size());
         assertEquals(3, ((ViewGroup) footprints.requireView().findViewById(R.id.tabLayout)).getChildCount());
+    }
+
+    /** F7: the tab's view made again (detached and attached) has its three tabs and pages once. */
+    @Test
+    public void footprintsViewMadeAgainKeepsThreeTabs() {
+        FocusOnFragment footprints = Screens.host(new FocusOnFragment());
+        FragmentManager fm = footprints.getParentFragmentManager();
+        fm.beginTransaction().detach(footprints).commitNow();
+        fm.beginTransaction().attach(footprints).commitNow();
+        assertEquals(3, ((ViewGroup) footprints.requireView().findViewById(R.id.tabLayout)).getChildCount());
+        assertEquals(3, ((ViewPager) footprints.requireView().findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,18 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
+import com.google.gson.Gson;
 import com.priveria.framework.basedb.CacheStore;
 import com.priveria.weipa.R;
 import com.priveria.weipa.main.Screens;
 import com.priveria.weipa.model.NoticeEvent;
 import com.priveria.weipa.newnet.bean.UserInfoBean;
+import com.priveria.weipa.newnet.bean.VideoDetailBean;
 import com.priveria.weipa.newnet.bean.VideoItemBean;
 import com.priveria.weipa.ui.hot_video.HotVideoFragment;
+import com.priveria.weipa.ui.hot_video.activity.HotVideoController;
 import com.priveria.weipa.ui.hot_video.activity.OtherActivity;
 import com.priveria.weipa.ui.hot_video.activity.ShortVideoActivity;
 import com.priveria.weipa.ui.hot_video.activity.ShortVideoActivity1;
 import com.priveria.weipa.ui.hot_video.activity.ShortVideoAdapter;
 import com.priveria.weipa.ui.mine.profile_home.PersonalHomeFragment;
+import com.priveria.weipa.utils.player.PlayerConfig;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -86,6 +93,30 @@ public class PlayerTest extends Screens {
         assertEquals("1", feed.getVideoDetail().id);
         assertTrue(holder.getVideoPlayer().getUrl().endsWith("media/video/1-1.m3u8"));
         assertEquals(2, holder.getVideoPlayer().getCurrentState());
+    }
+
+    /** C1: the feed opened with a video id alone lists that video's similar videos. */
+    @Test
+    public void feedWithIdAloneListsSimilar() {
+        HotVideoFragment feed = com.priveria.weipa.topic.Screens.host(HotVideoFragment.newInstance("1", null));
+        waitUntil(() -> !feed.getDatas().isEmpty());
+    }
+
+    /** C1: similar videos that arrive after the feed has closed are dropped with it, not bound to its gone view. */
+    @Test
+    public void feedClosedBeforeSimilarVideosArrive() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            server().whileHeld(() -> shortVideo1("1").pause().stop().destroy());
+            waitUntil(() -> server().answers("movie/gitVideoSimilarData") == 1);
+            long settled = System.currentTimeMillis() + 300;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     /** C1: a play error moves the feed to the next line, which the next video plays on; after the last line comes the first. */
@@ -165,6 +196,39 @@ public class PlayerTest extends Screens {
         assertNotEquals(before, after);
     }
 
+    /** C2: a row bound to the next video drops the last one's VIP icon and shows its topic and fixed promo text. */
+    @Test
+    public void reboundRowShowsOnlyTheNewVideosState() {
+        HotVideoFragment feed = detailShown("3");
+        ShortVideoAdapter.VideoViewHolder holder = holderAt(feed.requireView().findViewById(R.id.rv_video), 0);
+        Gson gson = new Gson();
+        VideoDetailBean vip = gson.fromJson(gson.toJson(feed.getVideoDetail()), VideoDetailBean.class);
+        vip.play_error_type = "need_vip";
+        vip.movie_topics = null;
+        VideoDetailBean free = gson.fromJson(gson.toJson(feed.getVideoDetail()), VideoDetailBean.class);
+        free.is_show_movie_countdown = "y";
+        free.movie_countdown_timestamp = 60;
+        free.movie_countdown_text = "限时活动";
+        Activity act = feed.requireActivity();
+        new HotVideoController(act, vip, new PlayerConfig(), holder, new OrientationUtils(act, holder.getVideoPlayer()));
+        new HotVideoController(act, free, new PlayerConfig(), holder, new OrientationUtils(act, holder.getVideoPlayer()));
+        assertEquals(View.GONE, holder.getVipIcon().getVisibility());
+        assertEquals(View.VISIBLE, holder.getTopic().getVisibility());
+        assertEquals(View.VISIBLE, holder.getTimeDown().getVisibility());
+        assertEquals("限时活动", holder.getTimeDown().getText().toString());
+    }
+
+    /** C2: a seek drag that the list takes over (a cancel, not a lift) ends like a lift: the time panel goes. */
+    @Test
+    public void cancelledSeekDragEnds() {
+        LandLayoutVideo player = holderAt(detailShown("3").requireView().findViewById(R.id.rv_video), 0).getVideoPlayer();
+        View area = player.findViewById(R.id.fl_container);
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.layout_time).getVisibility());
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        assertEquals(View.GONE, player.findViewById(R.id.layout_time).getVisibility());
+    }
+
     /** C3: ShortVideoActivity swipes to the author's page (NoticeEvent 7); back returns to the videos. */
     @Test
     public void shortVideoAuthorPage() {
@@ -217,5 +281,12 @@ public class PlayerTest extends Screens {
         RecyclerView rv = act.findViewById(R.id.rv_video);
         ShortVideoAdapter.VideoViewHolder holder = (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(5);
         assertTrue(holder.getVideoPlayer().getCurrentPositionWhenPlaying() >= 5000);
+
+        // The start time is the tapped video's own: the next one starts from its beginning.
+        ((GravitySnapHelper) rv.getOnFlingListener()).smoothScrollToPosition(6);
+        idleFor(2000);
+        waitUntil(() -> "7".equals(act.getVideoDetail().id));
+        ShortVideoAdapter.VideoViewHolder next = (ShortVideoAdapter.VideoViewHolder) rv.findViewHolderForAdapterPosition(6);
+        assertTrue(next.getVideoPlayer().getCurrentPositionWhenPlaying() < 5000);
     }
 }

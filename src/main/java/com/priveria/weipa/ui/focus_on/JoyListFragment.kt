@@ -89,6 +89,9 @@ class JoyListFragment: BaseFragment2() {
         return tagIdLazy
     }
     private fun requestJoyList() {
+        // A refresh sets page back to 1 while an earlier chain may still be waiting on a reply;
+        // that reply no longer matches page and is dropped, so only the newest chain goes on.
+        val requestedPage = page
         val params = HashMap<String, String>().apply {
             // With no tag id, the "id" parameter is left out entirely.
             getTagId()?.let { put("id", it) }
@@ -100,11 +103,14 @@ class JoyListFragment: BaseFragment2() {
             NewJoy::class.java,
             params,
             {
+                if (requestedPage != page) return@doPostToArray
                 // Hidden on every successful response and shown again only for an empty first
                 // page.
                 empty_view.setVisibility(View.GONE)
                 hideLoading()
-                // A null result only hides the loading state, and no further page is requested.
+                refreshLayout?.finishRefresh()
+                // A null result only hides the loading state and ends a pull to refresh, and no
+                // further page is requested.
                 it?.let {
                     // An empty first page means there is no data at all, so the empty view is
                     // shown. An empty later page just ends the chain.

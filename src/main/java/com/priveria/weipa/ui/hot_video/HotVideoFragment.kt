@@ -88,9 +88,10 @@ class HotVideoFragment : BaseFragment2() {
 
     override fun initView(view: View) {
         videoId = requireArguments().getString(VIDEO_ID_KEY).toString()
-        // The item from the arguments becomes index 0. Similar videos are appended after it.
-        var videoItem = requireArguments().getSerializable("Key") as VideoItemBean
-        datas.add(videoItem)
+        // The item from the arguments, when given, becomes index 0. Similar videos are appended
+        // after it.
+        var videoItem = requireArguments().getSerializable("Key") as VideoItemBean?
+        videoItem?.let { datas.add(it) }
 
         // 防止锁屏
         hostActivity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -231,7 +232,8 @@ class HotVideoFragment : BaseFragment2() {
                     setStatusContent()
                     videoDetail = it
                     // A new orientation helper is created for each loaded detail. It is bound to
-                    // this holder's player.
+                    // this holder's player; the previous one lets its listener go.
+                    orientationUtils?.releaseListener()
                     orientationUtils =  OrientationUtils(activity, holder.videoPlayer)
 
                     orientationUtils?.let { it1 -> openFullscreen(holder,it, it1) }
@@ -367,7 +369,7 @@ class HotVideoFragment : BaseFragment2() {
         param["id"] = videoId
         param["order"] = order
 
-        Api.doPostToArray("movie/gitVideoSimilarData",
+        gettingMoviesJob = Api.doPostToArray("movie/gitVideoSimilarData",
             VideoDetailBean::class.java,
             param,
             onSuccess = { data ->

@@ -53,13 +53,18 @@ class HotVideoController(
                 holder.vipIcon.noDoubleClick {
                     VipDetailActivity.start(activity)
                 }
+            } else {
+                holder.vipIcon.setOnClickListener(null)
             }
+        } else {
+            holder.vipIcon.visibility = View.GONE
         }
 
         // With no topic the tag is hidden and keeps its old text.
         if (videoDetails.movie_topics == null) {
             holder.topic.visibility = View.GONE
         } else {
+            holder.topic.visibility = View.VISIBLE
             holder.topic.text = "#" + videoDetails.movie_topics.name
         }
         bindControls()
@@ -221,6 +226,7 @@ class HotVideoController(
                 // Static text only, with no timer, so onFinish never hides the container in this
                 // branch.
                 holder.promoteContainer.visibility = View.VISIBLE
+                holder.timeDown.visibility = View.VISIBLE
                 holder.timeDown.text = videoDetails.movie_countdown_text
             }
             // The click does nothing when the link is null.

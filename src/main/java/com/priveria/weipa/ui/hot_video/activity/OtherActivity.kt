@@ -182,6 +182,7 @@ class OtherActivity : BaseActivity() {
             if (it != null) {
                 showContent()
                 videoDetail = it
+                orientationUtils?.releaseListener()
                 orientationUtils = OrientationUtils(activity, holder.videoPlayer)
                 orientationUtils?.let { utils ->
                     openPlayerScreen(holder, it, utils)
@@ -257,9 +258,9 @@ class OtherActivity : BaseActivity() {
             videoDetail?.name
         )
         val bundle = intent.getBundleExtra(BUNDLE_KEY)
-        // The start time is read from the launch bundle, so it applies each time a video is set up
-        // here.
-        val seekTime = bundle?.getInt(START_TIME_KEY, 0) ?: 0
+        // The start time in the launch bundle belongs to the video at its position; every other
+        // video starts from the beginning.
+        val seekTime = if (holder.adapterPosition == bundle?.getInt(POS_KEY)) bundle.getInt(START_TIME_KEY, 0) else 0
         if (seekTime > 0) {
             // Seconds to milliseconds, e.g. 30 becomes 30000.
             holder.videoPlayer.setSeekOnStart(seekTime * 1000L)
