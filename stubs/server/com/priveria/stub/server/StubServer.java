@@ -219,6 +219,13 @@ public final class StubServer {
         }
     }
 
+    /** Adds a video of the signed-in user, in review or (as if it had passed review) published; returns its id. */
+    public String addMyVideo(String name, boolean published) {
+        synchronized (lock) {
+            return state.addMyVideo(name, published);
+        }
+    }
+
     /** The proof image sent with user/rechargeProof for a recharge record, or null. */
     public String rechargeProof(String orderSn) {
         synchronized (lock) {

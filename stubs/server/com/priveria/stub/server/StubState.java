@@ -1198,6 +1198,20 @@ final class StubState {
         return out;
     }
 
+    /** A video of the signed-in user as movie/add makes it (in review), or already published. */
+    String addMyVideo(String name, boolean published) {
+        JsonObject p = new JsonObject();
+        p.addProperty("name", name);
+        p.addProperty("video", name + ".mp4");
+        String id = str(addVideo(new P(p)).getAsJsonObject(), "id");
+        if (published) {
+            JsonObject v = find(videos, "id", id);
+            v.addProperty("status", "1");
+            v.addProperty("status_text", "已上架");
+        }
+        return id;
+    }
+
     List<JsonObject> myVideos() {
         return copies(newestFirst(filter(videos, v -> str(v, "owner").equals(str(user, "user_id")))));
     }

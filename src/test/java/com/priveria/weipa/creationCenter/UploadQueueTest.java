@@ -10,10 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.priveria.weipa.R;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.creationCenter.CreationCenterActivity;
 import com.priveria.weipa.upload.UploadManager;
+import com.priveria.weipa.upload.UploadState;
 import com.priveria.weipa.upload.UploadTask;
 import com.priveria.weipa.upload.UploadTaskKt;
 
@@ -22,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** G3: the upload queue on the dashboard shows a task's state and deletes it. */
 public class UploadQueueTest extends AppTest {
@@ -48,6 +53,30 @@ public class UploadQueueTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(UploadManager.INSTANCE.getUploadTasks().isEmpty());
         assertEquals(View.GONE, section.getVisibility());
+    }
+
+    /** A row recycled for another task shows that task: the task it showed before no longer writes into it. */
+    @Test
+    public void recycledRowShowsOnlyItsNewTask() throws Exception {
+        CreationCenterActivity act = Robolectric.buildActivity(CreationCenterActivity.class).setup().get();
+        UploadTask failing = UploadTaskKt.createUploadTask(GlobalScope.INSTANCE, "夜景", "", "3", "11",
+                Media.file(act, "c.jpg", 1000).getPath(), new File(act.getCacheDir(), "missing.mp4").getPath());
+        UploadTask idle = UploadTaskKt.createUploadTask(GlobalScope.INSTANCE, "晨跑", "", "3", "11",
+                Media.file(act, "d.jpg", 1000).getPath(), Media.file(act, "v.mp4", 1000).getPath());
+        BaseQuickAdapter<UploadTask, BaseViewHolder> adapter = act.getUploadAdapter();
+        adapter.setList(Arrays.asList(failing, idle));
+        RecyclerView rows = act.findViewById(R.id.rv_publishing_videos);
+        BaseViewHolder row = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        TextView state = row.getView(R.id.tvProgressState);
+        String shown = state.getText().toString();
+
+        failing.start();
+        waitUntil(() -> ((StateFlow<?>) failing.observeProgress()).getValue() instanceof UploadState.UploadFailed);
+        Ui.later();
+        assertEquals(shown, state.getText().toString());
+        failing.delete();
     }
 
     @Test

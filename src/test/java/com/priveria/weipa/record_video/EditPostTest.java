@@ -1,6 +1,7 @@
 package com.priveria.weipa.record_video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,20 @@ public class EditPostTest extends AppTest {
         PostsContentBean tile = (PostsContentBean) ((BaseQuickAdapter<?, ?>) content.getAdapter()).getData().get(0);
         assertEquals(tile.imgUrl, shown.get(preview.getIntExtra("position", -1)).getPath());
         assertEquals(a.getPath(), tile.imgUrl);
+    }
+
+    /** With title and labels set, the picked images are what the post lacked: publishing turns on as they arrive. */
+    @Test
+    public void pickedImagesTurnPublishOn() throws Exception {
+        act = Robolectric.buildActivity(EditPostAct.class).setup().get();
+        ((EditText) act.findViewById(R.id.etTitle)).setText("周末");
+        chooseLabels();
+        TextView publish = ((TitleView) act.findViewById(R.id.titleView)).getRightText();
+        assertFalse(publish.isEnabled());
+        Media.freshPicker();
+        act.findViewById(R.id.iv_image).performClick();
+        Media.pick(act, Media.file(act, "hill.jpg", 4000));
+        assertTrue(publish.isEnabled());
     }
 
     @Test

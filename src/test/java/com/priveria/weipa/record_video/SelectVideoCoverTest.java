@@ -1,12 +1,21 @@
 package com.priveria.weipa.record_video;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priveria.weipa.R;
+import com.priveria.weipa.creationCenter.Ui;
 import com.priveria.weipa.main.Screens;
 import com.priveria.weipa.ui.record_video.SelectVideoCoverActivity;
+import com.priveria.weipa.ui.record_video.SelectVideoCoverActivity1;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
@@ -26,5 +35,36 @@ public class SelectVideoCoverTest extends Screens {
         SelectVideoCoverActivity cover = build(SelectVideoCoverActivity.class, intent).get();
         cover.onBackPressed();
         waitUntil(() -> !frame.exists());
+    }
+
+    /** Opens the screen on a two-second video and waits for its two frames, the first shown selected. */
+    private <T extends Activity> T withFrames(Class<T> screen) throws Exception {
+        File dir = new File(app().getCacheDir(), "frames");
+        dir.mkdirs();
+        File video = new File(dir, "v.mp4");
+        video.createNewFile();
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Bitmap picture = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, picture);
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, picture);
+        T cover = build(screen, new Intent(app(), screen).putExtra("videoPath", video.getPath())).get();
+        RecyclerView frames = cover.findViewById(R.id.recycler_view);
+        waitUntil(() -> Ui.count(frames) == 2);
+        return cover;
+    }
+
+    /** Next without a tap takes the first frame, shown selected, as the cover: it is compressed and the screen closes. */
+    @Test
+    public void nextTakesTheFirstFrameShownSelected() throws Exception {
+        SelectVideoCoverActivity cover = withFrames(SelectVideoCoverActivity.class);
+        cover.findViewById(R.id.tvNextStep).performClick();
+        waitUntil(cover::isFinishing);
+    }
+
+    @Test
+    public void nextTakesTheFirstFrameShownSelectedOnTheOtherCoverScreen() throws Exception {
+        SelectVideoCoverActivity1 cover = withFrames(SelectVideoCoverActivity1.class);
+        cover.findViewById(R.id.tvNextStep).performClick();
+        waitUntil(cover::isFinishing);
     }
 }

@@ -32,12 +32,12 @@ class AddTopicFragment : BaseFragment2() {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-            // The counter uses the untrimmed text, so spaces count toward the /30 and enable
-            // confirm; the name sent is trimmed.
+            // The counter uses the untrimmed text, so spaces count toward the /30, but only a name
+            // with more than spaces enables confirm; the name sent is trimmed.
             override fun afterTextChanged(p0: Editable?) {
                 val trim = requireView().findViewById<BLEditText>(R.id.et_add_topic).text.toString()
                 requireView().findViewById<TextView>(R.id.tvTextNum).text = "${trim.length}/30"
-                requireView().findViewById<TextView>(R.id.tv_confirm).isEnabled = trim.isNotEmpty()
+                requireView().findViewById<TextView>(R.id.tv_confirm).isEnabled = trim.isNotBlank()
             }
 
         })

@@ -36,12 +36,12 @@ class BillListFragment  : BaseListFragment<BillBean>() {
         helper.setText(R.id.tvTime, item.time_label.toString())
         val amount = item.amount ?: ""
         // An amount with "-" is shown as-is in the accent colour; any other, e.g. "5", becomes
-        // "+5" in green.
+        // "+5" in green, and a missing one shows nothing.
         if (amount.contains("-")) {
             helper.setText(R.id.tvNum, item.amount)
             helper.setTextColorRes(R.id.tvNum, R.color.colorAccent)
         } else {
-            helper.setText(R.id.tvNum, "+" + item.amount)
+            helper.setText(R.id.tvNum, if (amount.isEmpty()) "" else "+$amount")
             helper.setTextColorRes(R.id.tvNum, R.color.color_0_208_136)
         }
     }

@@ -127,6 +127,8 @@ class ChooseTopicFragment : BaseFragment2() {
             hideLoading()
             refresh_layout?.finishRefresh()
             refresh_layout?.finishLoadMore()
+            // A failed later page is asked for again by the next load-more.
+            if (currentPage > 1) currentPage--
         })
     }
 

@@ -138,8 +138,10 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
         when (mData.status) {
             "1" -> {
                 val params = HashMap<String, String>().apply {
-                    put("page_size", "10")
-                    put("page", page.toString())
+                    // The player's items are page 1 of the status "1" query paged by their count,
+                    // so its page 2 holds the playable items after them, whatever page this list is on.
+                    put("page_size", adapter.data.count { it.status == "1" }.toString())
+                    put("page", "1")
                     // Same query as loadData but pinned to status "1", so further pages fetched
                     // from the player hold only playable items.
                     put("status", "1")
@@ -151,7 +153,7 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
                     it.status == "1"
                 }.toMutableList()
                 val index = data.indexOf(mData)
-                OtherActivity.start(requireActivity(), mData.id, params, data, index)
+                OtherActivity.start(requireActivity(), mData.id, params, data, index, loadMoreUrl = "movie/my")
             }
             else -> {
                 ToastUtils2.showWarning("未上架视频不能播放")

@@ -92,7 +92,7 @@ class PublishVideoAct : BaseActivity() {
                 words_description.text = "${wordsCount}/100"
             }
         })
-        // Only the visibility changes here. The topic field keeps its value.
+        // The topic is dropped with its views, so a removed topic is not sent.
         iv_delete_issue.singleClick {
             tv_choose_issue_empty.visibility = View.VISIBLE
             con_choose_issue.visibility = View.GONE

@@ -12,6 +12,7 @@ import com.priveria.weipa.upload.UploadState
 import com.priveria.weipa.upload.UploadTask
 import com.noober.background.view.BLImageView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,8 +37,10 @@ class UploadAdapter(private val activity: CreationCenterActivity): BaseQuickAdap
         val maxHeight=SizeUtils.dp2px(79f)
 
         val progressFlow = item.observeProgress()
-        // One collector per row: the one started by the previous bind of this task is cancelled.
+        // One collector per row: the one started by the previous bind of this task is cancelled,
+        // and so is the one this row ran for the task it showed before being recycled.
         item.job?.cancel()
+        (holder.itemView.tag as? Job)?.cancel()
         item.job = activity.lifecycleScope?.launch {
 
             progressFlow.collect { state ->
@@ -87,5 +90,6 @@ class UploadAdapter(private val activity: CreationCenterActivity): BaseQuickAdap
 
             }
         }
+        holder.itemView.tag = item.job
     }
 }

@@ -109,8 +109,7 @@ class SelectVideoCoverActivity : BaseActivity() {
 
 
     private fun showCurrentCover(bitmap: String) {
-        // Only a tap sets selectedCoverPath, so the next-step button passes null until a cover has
-        // been chosen.
+        // A tap replaces the first frame, which is the selected cover until then.
         selectedCoverPath = bitmap
         ImageLoader.loadImage(activity, bitmap, findViewById<ImageView>(R.id.iv_current_image))
     }
@@ -180,6 +179,8 @@ class SelectVideoCoverActivity : BaseActivity() {
             path = imageTmpCachePath
             selected = i == 0
         }
+        // The frame shown selected is the cover the next-step button compresses.
+        if (i == 0) selectedCoverPath = imageTmpCachePath
         // The frame index is the list position, and only frame 0 starts marked as selected.
         coverAdapter!!.add(i, model)
     }

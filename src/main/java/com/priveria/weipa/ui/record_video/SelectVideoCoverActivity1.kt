@@ -146,9 +146,9 @@ class SelectVideoCoverActivity1 : BaseActivity() {
     private fun addThumbnail(imageTmpCachePath: String, i: Int) {
         val selectedCoverModel = SelectedCoverModel()
         selectedCoverModel.path = imageTmpCachePath
-        // Only the first frame is shown as selected, but currentCoverPath stays as it is until
-        // onCoverSelected runs.
+        // Only the first frame is shown as selected, and it is the cover until onCoverSelected runs.
         selectedCoverModel.isSelected = i == 0
+        if (i == 0) currentCoverPath = imageTmpCachePath
         coverAdapter!!.add(i,selectedCoverModel)
     }
 

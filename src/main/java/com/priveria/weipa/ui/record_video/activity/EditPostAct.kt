@@ -406,6 +406,7 @@ class EditPostAct : BaseActivity() {
                     }
                     sortContentByType()
                     contentAdapter.setList(contentList)
+                    updatePublishButtonState()
                 }
             }
             // The labels chosen on ChooseAttrActivity: shown in the label row, their ids sent as
