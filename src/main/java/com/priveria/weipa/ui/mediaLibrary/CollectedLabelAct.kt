@@ -38,8 +38,9 @@ class CollectedLabelAct : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The list is reloaded on every resume, using whatever page value is current at that
-        // moment.
+        // The list is reloaded from page 1 on every resume, so pages already shown are replaced,
+        // not appended again.
+        page = 1
         loadTags()
     }
 
