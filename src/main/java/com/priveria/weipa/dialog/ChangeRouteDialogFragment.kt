@@ -12,7 +12,7 @@ import com.priveria.weipa.databinding.DialogChangeRouteBinding
 import com.priveria.weipa.utils.clickSingle
 
 class ChangeRouteDialogFragment(
-    private val message: String,
+    private val message: String = "",
     private val markSure: String? = null,
     private val cancel: String? = null,
     val callback: (() -> Unit)? = null
@@ -26,6 +26,9 @@ class ChangeRouteDialogFragment(
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built, or it has no effect.
         setStyle(STYLE_NORMAL, R.style.dialog_center)
+        // Re-created by the system (rotation, process restore): the message and the callback
+        // are gone, so the dialog closes instead of asking without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

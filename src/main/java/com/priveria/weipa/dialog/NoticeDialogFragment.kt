@@ -29,9 +29,16 @@ import com.priveria.weipa.utils.clickWithTrigger
 
 //公告  新版弹窗
 class NoticeDialogFragment(
-    val content: String,
-    var site_urls: List<String>
+    val content: String = "",
+    var site_urls: List<String> = emptyList()
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore): the notice's text is gone, and
+        // MainActivity shows the notice again once the system info reloads.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Inflated with a null parent on first use, so it needs the fragment to be attached to a

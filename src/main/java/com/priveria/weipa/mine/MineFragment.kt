@@ -244,6 +244,8 @@ class MineFragment : BaseFragment2() {
 
         override fun onPostExecute(s: String) {
             super.onPostExecute(s)
+            // The user may have left before the size came; with the view gone there is no row.
+            val root = view ?: return
             try {
                 // Shows the integer part of the video cache size plus that of the disk cache size
                 var size = FileUtils.getSize(VideoCacheUtils.getCacheRootPath(context))
@@ -260,10 +262,10 @@ class MineFragment : BaseFragment2() {
                     val cache = s.split(".")
                     cacheSize2 = Integer.parseInt(cache[0])
                 }
-                requireView().findViewById<ItemView>(R.id.item_clean_cache).rightText = (cacheSize+cacheSize2).toString()
+                root.findViewById<ItemView>(R.id.item_clean_cache).rightText = (cacheSize+cacheSize2).toString()
             } catch (e: Exception) {
                 val size = FileUtils.getSize(VideoCacheUtils.getCacheRootPath(context))
-                requireView().findViewById<ItemView>(R.id.item_clean_cache).rightText = "$size"
+                root.findViewById<ItemView>(R.id.item_clean_cache).rightText = "$size"
             }
 
         }
@@ -281,7 +283,7 @@ class MineFragment : BaseFragment2() {
             DiskCacheUtils.dismissLoading(activity)
             com.blankj.utilcode.util.ToastUtils.showLong("")
 
-            requireView().findViewById<ItemView>(R.id.item_clean_cache).rightText = ""
+            view?.findViewById<ItemView>(R.id.item_clean_cache)?.rightText = ""
         }
     }
 

@@ -2,6 +2,7 @@ package com.priveria.weipa.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's layout dialogs show what they are given and pass the user's choice on. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +93,15 @@ public class DialogsTest {
         dialog.requireView().findViewById(R.id.tv_confirm).performClick();
         idle();
         assertTrue(confirmed[0]);
+    }
+
+    @Test
+    public void changeRouteDialogClosesWhenTheScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new ChangeRouteDialogFragment("clear?", null, null, null).show(screen.get().getSupportFragmentManager(), "route");
+        idle();
+        screen.recreate();
+        idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("route"));
     }
 }

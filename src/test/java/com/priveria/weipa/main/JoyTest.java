@@ -25,6 +25,7 @@ import com.priveria.weipa.ui.mine.profile_home.PersonalHomePageActivity;
 import com.priveria.weipa.ui.main.MainActivity;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import org.junit.Test;
 
@@ -144,6 +145,19 @@ public class JoyTest extends Screens {
         idle();
         assertTrue(dismissed[0]);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("list"));
+    }
+
+    /** J2: rotating the screen with the ad list shown closes it instead of crashing. */
+    @Test
+    public void adListDialogClosesWhenTheScreenIsRecreated() {
+        ActivityController<PersonalHomePageActivity> screen = build(PersonalHomePageActivity.class,
+                new android.content.Intent(app(), PersonalHomePageActivity.class));
+        new AdListDialogFragment(Arrays.asList(ad("31", "https://ad.stub.invalid/31")))
+                .show(screen.get().getSupportFragmentManager(), "list");
+        idle();
+        screen.recreate();
+        idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("list"));
     }
 
     /** A screen to show the dialogs on (nothing in the app opens them). */

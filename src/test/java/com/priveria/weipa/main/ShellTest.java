@@ -48,6 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** A1–A4: the launcher, the five tabs, startup ads and notice, the refresh events. */
 public class ShellTest extends Screens {
@@ -188,6 +190,23 @@ public class ShellTest extends Screens {
         idle();
         File saved = new File(StorageUtils.INSTANCE.getSaveDir(), AppInfoUtils.INSTANCE.getAppName(app()) + "回家域名.png");
         assertTrue(saved.length() > 0);
+    }
+
+    /** A3: rotating the screen with the notice shown closes the restored one; the new screen shows it once again. */
+    @Test
+    public void noticeClosesWhenTheScreenIsRecreated() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        android.content.Intent intent = startedIntent(MainActivity.class);
+        App.getSystemBean().layer_ad = new ArrayList<>();
+        ActivityController<MainActivity> main = build(MainActivity.class, intent);
+        idle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("dd") instanceof NoticeDialogFragment);
+        main.recreate();
+        idle();
+        List<NoticeDialogFragment> notices = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NoticeDialogFragment).map(f -> (NoticeDialogFragment) f).collect(Collectors.toList());
+        assertEquals(1, notices.size());
+        assertEquals(App.getSystemBean().notice.content, notices.get(0).getContent());
     }
 
     /** A4: RefreshEvent 4 opens gesture validation; 5 shows the account dialog once, however often it comes. */

@@ -1,6 +1,7 @@
 package com.priveria.weipa.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,8 @@ import com.priveria.weipa.ui.mine.activity.DouyinIdCardAct;
 import com.priveria.weipa.ui.mine.activity.SetAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** F1: the Mine tab shows the profile and its entries open their screens; delete account posts user/locked. */
 public class MineFragmentTest extends AppTest {
@@ -54,5 +57,15 @@ public class MineFragmentTest extends AppTest {
         waitUntil(() -> "y".equals(server().userField("locked")));
         assertTrue(Screens.find(mine, UserLockedConfirmDialog.class) == null
                 || !Screens.find(mine, UserLockedConfirmDialog.class).isAdded());
+    }
+
+    @Test
+    public void cacheSizeComingAfterTheUserLeftIsDropped() {
+        // The size is counted at once; its answer waits on the main looper, as it would on a device.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MineFragment mine = MineScreens.open();
+        mine.getParentFragmentManager().beginTransaction().remove(mine).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertNull(mine.getView());
     }
 }

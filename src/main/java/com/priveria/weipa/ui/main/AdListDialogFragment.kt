@@ -14,7 +14,7 @@ import com.priveria.weipa.widget.decoration.DecorationBuilder
 /**
  * Lists the given ads in a centred dialog. Tapping a row hands that ad to AdClickHandler.
  */
-class AdListDialogFragment(private val items: List<AdBean>) : DialogFragment(R.layout.dialog_ad_center) {
+class AdListDialogFragment(private val items: List<AdBean> = emptyList()) : DialogFragment(R.layout.dialog_ad_center) {
 
     private var onDismissCallback: (() -> Unit)? = null
 
@@ -29,6 +29,9 @@ class AdListDialogFragment(private val items: List<AdBean>) : DialogFragment(R.l
         super.onCreate(savedInstanceState)
         isCancelable = true
         setStyle(0, R.style.dialog_center)
+        // Re-created by the system (rotation, process restore): the ads and the dismiss callback
+        // are gone, so the dialog closes instead of showing an empty list.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
