@@ -122,6 +122,26 @@ public class HomeTest extends Screens {
         waitUntil(() -> rows(all) == 21 && "4".equals(firstId(all)));
     }
 
+    /** B2 with B3: the tabs reloaded after managing channels keep the picked sort order. */
+    @Test
+    public void sortOrderStaysWhenTabsReload() {
+        HomePageFragment home = openHome();
+        waitUntil(() -> tabTitles(home).size() == 4);
+        home.requireView().findViewById(R.id.tv_rank).performClick();
+        idle();
+        RecyclerView items = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_spinner);
+        layout(items);
+        items.getChildAt(3).performClick(); // 观看最多 / click
+        idle();
+        Fragment before = page(home, 0);
+        home.requireView().findViewById(R.id.iv_channel).performClick();
+        shadowOf(main).receiveResult(startedIntent(ChannelManageAct.class), 100, null);
+        waitUntil(() -> page(home, 0) != before);
+        for (int i = 0; i < 4; i++) {
+            assertEquals("click", ((VideoListFragment2) page(home, i)).getParams().get("order"));
+        }
+    }
+
     /** B3: remove a channel, add one, save; the home tabs reload with the saved channels. */
     @Test
     public void manageChannelsSaveReloadsHome() {

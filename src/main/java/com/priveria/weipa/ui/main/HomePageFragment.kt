@@ -197,18 +197,22 @@ class HomePageFragment : BaseFragment2() {
 
         tabTitles.clear()
         tabFragments.clear()
+        // A sort order picked before a reload carries over to the new tabs, as the label shows it.
+        val order = orderItems.getOrNull(selectedPosition)?.order
 
         // The first tab always uses an empty cat_id. Titles and fragments are added in step, so
         // index i of both lists is the same tab.
         tabTitles.add("全部")
         tabFragments.add(VideoListFragment2.newInstance(HashMap<String, String>().also {
             it["cat_id"] = ""
+            if (order != null) it["order"] = order
         }, 10))
 
         channel.forEach {
             tabTitles.add(it.name)
             tabFragments.add(VideoListFragment2.newInstance(HashMap<String, String>().also { map ->
                 map["cat_id"] = it.id
+                if (order != null) map["order"] = order
             }, 10))
         }
         tabTitles.forEach {
