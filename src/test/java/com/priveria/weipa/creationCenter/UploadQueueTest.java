@@ -1,6 +1,7 @@
 package com.priveria.weipa.creationCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.priveria.weipa.R;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.creationCenter.CreationCenterActivity;
+import com.priveria.weipa.ui.main.CreationCenterFragment;
+import com.priveria.weipa.ui.main.UploadTaskAdapter;
 import com.priveria.weipa.upload.UploadManager;
 import com.priveria.weipa.upload.UploadState;
 import com.priveria.weipa.upload.UploadTask;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlinx.coroutines.GlobalScope;
@@ -95,5 +99,29 @@ public class UploadQueueTest extends AppTest {
         waitUntil(() -> server().answers("upload/image") == 1);
         Thread.sleep(500); // room for a video upload, were one still to come
         assertEquals(0, server().answers("upload/video"));
+    }
+
+    @Test
+    public void recycledRowNoLongerShowsItsFormerTask() throws Exception {
+        CreationCenterFragment center = com.priveria.weipa.topic.Screens.host(CreationCenterFragment.Companion.newInstance());
+        android.app.Activity act = center.requireActivity();
+        UploadTask failing = UploadTaskKt.createUploadTask(GlobalScope.INSTANCE, "夜景", "", "3", "11",
+                Media.file(act, "c.jpg", 1000).getPath(), new File(act.getCacheDir(), "missing.mp4").getPath());
+        UploadTask other = UploadTaskKt.createUploadTask(GlobalScope.INSTANCE, "晨光", "", "3", "11",
+                Media.file(act, "d.jpg", 1000).getPath(), Media.file(act, "v.mp4", 1000).getPath());
+        // A list of its own, off screen, so only this test binds its rows.
+        RecyclerView rows = new RecyclerView(act);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(act));
+        UploadTaskAdapter adapter = new UploadTaskAdapter(center);
+        rows.setAdapter(adapter);
+        adapter.setList(new ArrayList<>(Arrays.asList(failing, other)));
+        // One row shows the first task, then is scrolled over to the second.
+        BaseViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        failing.start();
+        waitUntil(() -> ((StateFlow<UploadState>) failing.observeProgress()).getValue() instanceof UploadState.UploadFailed);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotEquals("上传失败", ((TextView) row.getView(R.id.tvProgressState)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import com.priveria.weipa.upload.UploadTask
 import com.priveria.weipa.upload.UploadTaskBuilder
 import com.noober.background.view.BLImageView
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -43,8 +44,11 @@ class UploadTaskAdapter(private val fragment: CreationCenterFragment) :
 
         // 取消该任务之前的进度收集
         item.job?.cancel()
+        // A recycled row also stops the collector of the task it showed before, which would
+        // otherwise keep writing that task's states into these views.
+        (holder.itemView.tag as? Job)?.cancel()
 
-        // A new flow is collected on each bind. The earlier job is cancelled first, so a rebound
+        // A new flow is collected on each bind. The earlier jobs are cancelled first, so a rebound
         // row is never updated by two collectors.
         val job = UploadTask.throttleState(item.observeProgress())
             .onEach { state ->
@@ -93,8 +97,9 @@ class UploadTaskAdapter(private val fragment: CreationCenterFragment) :
             }
             .launchIn(fragment.lifecycleScope)
 
-        // The job is stored on the task so that the next bind of this task can cancel it.
+        // The job is stored on the task and on the row, so that the next bind of either cancels it.
         item.job = job
+        holder.itemView.tag = job
     }
 
 }
