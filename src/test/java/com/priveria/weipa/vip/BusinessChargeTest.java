@@ -14,16 +14,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priveria.framework.widget.XRefreshLayout;
 import com.priveria.weipa.R;
 import com.priveria.weipa.creationCenter.Ui;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.ui.mine.activity.BusinessChargeActivity;
 import com.priveria.weipa.ui.vip.PayWaitingActivity;
 import com.priveria.weipa.ui.vip.VipBuyRecordActivity;
+import com.priveria.weipa.utils.HostStorage;
 import com.priveria.weipa.widget.PaymentDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** H2: business recharge: order, payment choice, waiting screen, order log; nothing gets paid. */
 public class BusinessChargeTest extends AppTest {
@@ -86,5 +89,19 @@ public class BusinessChargeTest extends AppTest {
         RecyclerView list = records.findViewById(R.id.recycler_view);
         waitUntil(() -> Ui.count(list) > 0);
         assertEquals("unpaid", server().orderStatus(sn));
+    }
+
+    /** H2 order log: a load-more that fails leaves the page where it was, so the next one asks for it again. */
+    @Test
+    public void failedLoadMoreOfTheOrderLogKeepsThePage() {
+        VipBuyRecordActivity records = Robolectric.buildActivity(VipBuyRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipBuyRecordActivity.class)
+                        .putExtra("payType", VipBuyRecordActivity.TYPE_VIP)).setup().get();
+        XRefreshLayout layout = records.findViewById(R.id.refresh_layout);
+        waitUntil(() -> layout.getStatus() == XRefreshLayout.STATUS_CONTENT);
+        HostStorage.INSTANCE.saveHost(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/");
+        layout.autoLoadMore();
+        waitUntil(() -> !layout.isLoading());
+        assertEquals(1, records.getPage());
     }
 }

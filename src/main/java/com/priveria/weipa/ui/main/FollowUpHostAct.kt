@@ -108,7 +108,8 @@ class FollowUpHostAct : BaseActivity() {
             loadData()
         }
         refresh_layout.setOnLoadMoreListener {
-            // The page number is raised before the request, so loadData asks for the next page.
+            // The page number is raised before the request, so loadData asks for the next page; a
+            // failed request lowers it again.
             page++
             loadData()
         }
@@ -138,6 +139,10 @@ class FollowUpHostAct : BaseActivity() {
                 }
             }
         }, onFailed = {
+            // The page did not come: step back so the next load-more asks for it again.
+            if (page > 1) page--
+            refresh_layout.finishRefresh()
+            refresh_layout.finishLoadMore()
             showError()
         })
     }

@@ -99,7 +99,7 @@ class DiamondDetailDetailActivity : BaseActivity() {
         }
         findViewById<XRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             // The page advances before the request. The callback steps it back when that page
-            // comes back empty, so the next load-more asks for the same page again.
+            // comes back empty or not at all, so the next load-more asks for the same page again.
             page++
             loadData()
         }
@@ -161,6 +161,8 @@ class DiamondDetailDetailActivity : BaseActivity() {
                     }
                 }
             } else {
+                // The page did not come: step back so the next load-more asks for it again.
+                if (page > 1) page--
                 ToastUtils.showShort(result.message)
             }
             // These run whether or not the result was ok.

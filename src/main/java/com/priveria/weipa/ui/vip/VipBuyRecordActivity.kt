@@ -98,6 +98,9 @@ class VipBuyRecordActivity : BaseActivity() {
                         page -= 1
                     }
                 }
+            } else if (page > 1) {
+                // The page did not come: step back so the next load-more asks for it again
+                page -= 1
             }
             findViewById<XRefreshLayout>(R.id.refresh_layout).finishRefresh()
             findViewById<XRefreshLayout>(R.id.refresh_layout).finishLoadMore()
@@ -113,7 +116,7 @@ class VipBuyRecordActivity : BaseActivity() {
 
     private fun onLoadMore() {
         // The page advances before the request, and onSuccess steps it back when that page comes
-        // back empty.
+        // back empty or not at all.
         page++
         loadData()
     }
