@@ -79,6 +79,12 @@ class MessageFragment : BaseFragment2() {
                         adapter.addData(it)
                     }
                 }
+            },
+            {
+                // The page did not come: step back so the next load-more asks for it again.
+                if (page > 1) page--
+                (getCachedView(R.id.refreshLayout) as XRefreshLayout).finishLoadMore()
+                (getCachedView(R.id.refreshLayout) as XRefreshLayout).finishRefresh()
             }
         )
     }

@@ -8,11 +8,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.priveria.framework.widget.XRefreshLayout;
 import com.priveria.weipa.R;
+import com.priveria.weipa.message.MessageFragment;
 import com.priveria.weipa.testutil.AppTest;
 import com.priveria.weipa.topic.Screens;
 import com.priveria.weipa.ui.feedback.MsgDetailAct;
 import com.priveria.weipa.ui.mine.activity.MyMessageActivity2;
+import com.priveria.weipa.utils.HostStorage;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,5 +47,18 @@ public class MessagesTest extends AppTest {
         waitUntil(() -> messages.getAdapter().getItemCount() == before + 1);
         List<JsonObject> sent = server().messages(uid);
         assertEquals("你好", sent.get(sent.size() - 1).get("content").getAsString());
+    }
+
+    @Test
+    public void failedLoadMoreOfTheChatListKeepsThePageAndStops() {
+        MyMessageActivity2 act = Screens.launch(MyMessageActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity2.class));
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        HostStorage.INSTANCE.saveHost(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/");
+        XRefreshLayout layout = act.findViewById(R.id.refreshLayout);
+        layout.autoLoadMore();
+        waitUntil(() -> !layout.isLoading());
+        assertEquals(1, Screens.find(act, MessageFragment.class).getPage());
     }
 }
