@@ -16,6 +16,7 @@ import com.priveria.weipa.topic.Screens;
 import com.priveria.weipa.ui.mine.activity.SetAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** F4: account and password registered with user/findByAccount; the token is kept; a short account is refused. */
 public class SetAccountTest extends AppTest {
@@ -42,5 +43,18 @@ public class SetAccountTest extends AppTest {
         assertEquals("xiaoming", server().accountName());
         String token = CacheStore.getInstance().getString(Api.TOKEN_KEY);
         assertTrue(token != null && !token.isEmpty());
+    }
+
+    @Test
+    public void passwordWithAnInvalidSpecialCharacterCannotBeSent() {
+        SetAccountActivity act = Screens.launch(SetAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetAccountActivity.class));
+        EditText account = act.findViewById(R.id.et_account);
+        account.setText("xiaoming");
+        ((EditText) act.findViewById(R.id.et_pwd)).setText("abcd1234!");
+        assertEquals("特殊字符无效", ((TextView) act.findViewById(R.id.tv2)).getText().toString());
+        assertFalse(act.findViewById(R.id.btn_confirm).isEnabled());
+        account.setText("xiaoming2");
+        assertFalse(act.findViewById(R.id.btn_confirm).isEnabled());
     }
 }

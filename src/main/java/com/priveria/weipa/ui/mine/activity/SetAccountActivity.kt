@@ -50,8 +50,9 @@ class SetAccountActivity : BaseActivity() {
 
                 // Both watchers recompute this because each fires only for its own field. The
                 // button needs a trimmed account of at least 6 characters and a trimmed password
-                // of 8 to 24.
-                val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24
+                // of 8 to 24 without a character the special-character check flags.
+                val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24 &&
+                        !specialCharRegex.containsMatchIn(pwd)
 
                 // An empty account clears the message instead of showing it.
                 if (account.length in 1..5) {
@@ -89,7 +90,8 @@ class SetAccountActivity : BaseActivity() {
 
                 // Once false, later checks skip, so the first failing message stays in tv2.
                 var legal = true
-                val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24
+                val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24 &&
+                        !specialCharRegex.containsMatchIn(pwd)
                 btn_confirm.isEnabled = isValid
 
                 // 1. 长度校验
@@ -109,7 +111,7 @@ class SetAccountActivity : BaseActivity() {
                 }
 
                 // 2. 字符格式校验
-                if (Pattern.matches(passwordPattern, pwd)) {
+                if (Pattern.matches(passwordPattern, pwd) && !specialCharRegex.containsMatchIn(pwd)) {
                     tv_tip1.setTextColor(ContextCompat.getColor(this@SetAccountActivity, R.color.white))
                     tv_tip2.setTextColor(ContextCompat.getColor(this@SetAccountActivity, R.color.white))
                 } else {
