@@ -160,7 +160,10 @@ class NoticeDialogFragment(
                 // The name is fixed, so repeated saves target the same path.
                 val fileName = AppInfoUtils.getAppName(App.getContext()) + "回家域名.png"
                 val fullPath = "$saveDir/$fileName"
-                ImageUtils.save(bitmap, fullPath, Bitmap.CompressFormat.PNG)
+                if (!ImageUtils.save(bitmap, fullPath, Bitmap.CompressFormat.PNG)) {
+                    ToastUtils.showShort("保存圖片失敗！")
+                    return
+                }
 
                 // The dialog is dismissed right after the request. If the fragment has detached by
                 // the time permission is granted, activity is null and no media scan is sent.

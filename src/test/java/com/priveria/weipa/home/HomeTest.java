@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -168,6 +169,28 @@ public class HomeTest extends Screens {
 
         shadowOf(main).receiveResult(request, 100, shadowOf(manage).getResultIntent());
         waitUntil(() -> tabTitles(home).size() == 4 && !tabTitles(home).contains("搞笑"));
+    }
+
+    /** B3: dragging a channel moves only its row, so the dragged row stays under the finger for the next step. */
+    @Test
+    public void draggedChannelKeepsItsRow() throws Exception {
+        HomePageFragment home = openHome();
+        waitUntil(() -> tabTitles(home).size() == 4);
+        home.requireView().findViewById(R.id.iv_channel).performClick();
+        ChannelManageAct manage = startedActivity(ChannelManageAct.class);
+        RecyclerView mine = manage.findViewById(R.id.rv_my_channel);
+        layout(mine);
+        ItemTouchHelper drag = null;
+        for (int i = 0; i < mine.getItemDecorationCount(); i++) {
+            if (mine.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = (ItemTouchHelper) mine.getItemDecorationAt(i);
+        }
+        java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        RecyclerView.ViewHolder dragged = mine.findViewHolderForAdapterPosition(1); // 推荐
+        ((ItemTouchHelper.Callback) callback.get(drag)).onMove(mine, dragged, mine.findViewHolderForAdapterPosition(2));
+        layout(mine);
+        assertEquals(2, dragged.getBindingAdapterPosition());
+        assertEquals("推荐", ((TextView) dragged.itemView.findViewById(R.id.tv_item)).getText().toString());
     }
 
     /** B3 branch: leaving with unsaved changes asks; declining leaves without saving. */

@@ -115,6 +115,6 @@ class ExchangeCentreAct : BaseActivity() {
             // Posted before finish() so bus subscribers are notified while this screen closes.
             EventBusHelper.post(RefreshEvent(9))
             finish()
-        }, { })
+        }, { ToastUtils.showShort(it.message) })
     }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.newnet.Api
@@ -44,7 +45,7 @@ class ChannelManageAct : BaseActivity() {
             setResult(101)
             // The adapter list starts with the fixed "-1" item, so the snapshot gets it too. E.g.
             // ids 3,7 give "-1,3,7"; after a drag "-1,7,3" differs and the dialog opens.
-            val before = "-1," + cacheMyList.joinToString(",") { it.id }
+            val before = (listOf("-1") + cacheMyList.map { it.id }).joinToString(",")
             val after  = myAdapter.data.joinToString(",") { it.id }
             if (before == after) finish()
             else show(ConfirmDialog {
@@ -109,7 +110,9 @@ class ChannelManageAct : BaseActivity() {
                 // place.
                 if (fromPosition != 0 && toPosition != 0) {
                     Collections.swap(myAdapter.data, fromPosition, toPosition)
-                    myAdapter.notifyDataSetChanged()
+                    // Only the move is reported: a full rebind would take the dragged row from
+                    // under the finger after the first step.
+                    myAdapter.notifyItemMoved(fromPosition, toPosition)
                 }
                     return true
             }
@@ -150,7 +153,7 @@ class ChannelManageAct : BaseActivity() {
                     setResult(100,intent)
                     finish()
                 }
-            }, { })
+            }, { ToastUtils.showShort(it.message) })
         }
     }
     private val myAdapter by lazy { MyChannelAdapter() }

@@ -288,6 +288,7 @@ class CreationCenterFragment : BaseFragment2() {
                 }
             },
             onFailed = {
+                ToastUtils.showShort(it.message)
             }
         )
     }
