@@ -123,5 +123,6 @@ public class UploadQueueTest extends AppTest {
         waitUntil(() -> ((StateFlow<UploadState>) failing.observeProgress()).getValue() instanceof UploadState.UploadFailed);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotEquals("上传失败", ((TextView) row.getView(R.id.tvProgressState)).getText().toString());
+        failing.delete(); // leaves the queue to the next test as it found it
     }
 }
