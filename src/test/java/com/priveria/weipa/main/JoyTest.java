@@ -154,10 +154,13 @@ public class JoyTest extends Screens {
                 new android.content.Intent(app(), PersonalHomePageActivity.class));
         new AdListDialogFragment(Arrays.asList(ad("31", "https://ad.stub.invalid/31")))
                 .show(screen.get().getSupportFragmentManager(), "list");
+        new AdCenterMoreDialog(Arrays.asList(more("1", "甲", ad("11", "https://ad.stub.invalid/11"))))
+                .show(screen.get().getSupportFragmentManager(), "more");
         idle();
         screen.recreate();
         idle();
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("list"));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("more"));
     }
 
     /** A screen to show the dialogs on (nothing in the app opens them). */

@@ -27,7 +27,7 @@ import com.priveria.weipa.widget.decoration.DecorationBuilder
  * never close it; only the close button does.
  */
 class AdCenterMoreDialog constructor(
-    private val moreAds: List<MoreAdBean>,
+    private val moreAds: List<MoreAdBean> = emptyList(),
 ) : DialogFragment() {
 
 
@@ -47,6 +47,9 @@ class AdCenterMoreDialog constructor(
         super.onCreate(savedInstanceState)
         this.isCancelable = true
         setStyle(STYLE_NORMAL, R.style.dialog_center)
+        // Re-created by the system (rotation, process restore): the ads are gone, so the dialog
+        // closes instead of showing an empty grid.
+        if (savedInstanceState != null) dismiss()
     }
 
     //自定义布局
