@@ -52,6 +52,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Object lock = new Object();
     private final Map<String, Integer> answered = new ConcurrentHashMap<>();
+    private final Map<String, Integer> arrived = new ConcurrentHashMap<>();
     private final String seed;
     private StubState state;
     private final String url;
@@ -107,6 +108,7 @@ public final class StubServer {
         synchronized (lock) {
             state = new StubState(seed, url);
             answered.clear();
+            arrived.clear();
         }
     }
 
@@ -246,6 +248,12 @@ public final class StubServer {
         return n == null ? 0 : n;
     }
 
+    /** How many requests to a path have come in since the last reset, answered or still held. */
+    public int arrived(String path) {
+        Integer n = arrived.get(path);
+        return n == null ? 0 : n;
+    }
+
     /** Chat messages with a user, oldest first (content, time_label, is_me). */
     public List<JsonObject> messages(String userId) {
         synchronized (lock) {
@@ -278,6 +286,7 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             while (path.startsWith("/")) path = path.substring(1);
+            arrived.merge(path, 1, Integer::sum);
             byte[] body = readAll(ex.getRequestBody());
 
             if ("GET".equalsIgnoreCase(ex.getRequestMethod()) && path.startsWith("media/")) {

@@ -109,7 +109,12 @@ public class PlayerTest extends Screens {
         Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         try {
-            server().whileHeld(() -> shortVideo1("1").pause().stop().destroy());
+            server().whileHeld(() -> {
+                ActivityController<ShortVideoActivity1> feed = shortVideo1("1");
+                // Closed once the request is at the stand-in, so its reply is what comes late.
+                waitUntil(() -> server().arrived("movie/gitVideoSimilarData") == 1);
+                feed.pause().stop().destroy();
+            });
             waitUntil(() -> server().answers("movie/gitVideoSimilarData") == 1);
             long settled = System.currentTimeMillis() + 300;
             waitUntil(() -> System.currentTimeMillis() > settled);
