@@ -90,8 +90,10 @@ class SetAccountActivity : BaseActivity() {
 
                 // Once false, later checks skip, so the first failing message stays in tv2.
                 var legal = true
+                // Read once for the button, the format tip and the special-character message.
+                val hasSpecialChar = specialCharRegex.containsMatchIn(pwd)
                 val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24 &&
-                        !specialCharRegex.containsMatchIn(pwd)
+                        !hasSpecialChar
                 btn_confirm.isEnabled = isValid
 
                 // 1. 长度校验
@@ -111,7 +113,7 @@ class SetAccountActivity : BaseActivity() {
                 }
 
                 // 2. 字符格式校验
-                if (Pattern.matches(passwordPattern, pwd) && !specialCharRegex.containsMatchIn(pwd)) {
+                if (Pattern.matches(passwordPattern, pwd) && !hasSpecialChar) {
                     tv_tip1.setTextColor(ContextCompat.getColor(this@SetAccountActivity, R.color.white))
                     tv_tip2.setTextColor(ContextCompat.getColor(this@SetAccountActivity, R.color.white))
                 } else {
@@ -120,7 +122,7 @@ class SetAccountActivity : BaseActivity() {
                 }
 
                 // 特殊字符校验
-                if (legal && specialCharRegex.containsMatchIn(pwd)) {
+                if (legal && hasSpecialChar) {
                     // 有特殊字符，提示并标红
                     legal = false
                     tv2.text = "特殊字符无效"
