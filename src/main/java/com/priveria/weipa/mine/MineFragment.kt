@@ -1,5 +1,6 @@
 package com.priveria.weipa.mine
 
+import android.app.Activity
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Bundle
@@ -181,8 +182,8 @@ class MineFragment : BaseFragment2() {
             "user/locked",
             String::class.java,
             onSuccess = {
-                it?.let { md5 ->
-                    if (md5 == "") {
+                it?.let { status ->
+                    if (status == "") {
                         this.onResume()
                     } else {
                         ToastUtils2.showError("")
@@ -204,7 +205,7 @@ class MineFragment : BaseFragment2() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            42 -> {
+            ValidatePasswordActivity.REQUEST_CODE -> {
                 val gesture = CacheStore.getInstance().getString("_gesture_password")
                 if (TextUtils.isEmpty(gesture)) {
                     clearGesturePassword()
@@ -212,8 +213,8 @@ class MineFragment : BaseFragment2() {
                     requireView().findViewById<ItemView>(R.id.itemLock).isChecked = true
                 }
             }
-            100 -> {
-                val noLock = resultCode == 0
+            CreateGesturePasswordActivity.REQUEST_CODE -> {
+                val noLock = resultCode == Activity.RESULT_CANCELED
                 requireView().findViewById<ItemView>(R.id.itemLock).isChecked = !noLock
             }
         }
@@ -251,18 +252,18 @@ class MineFragment : BaseFragment2() {
                 var size = FileUtils.getSize(VideoCacheUtils.getCacheRootPath(context))
                 LogUtils.d("size = $size")
 
-                var cacheSize = 0
-                var cacheSize2 = 0
+                var videoCacheSize = 0
+                var diskCacheSize = 0
                 if (!TextUtils.isEmpty(size)) {
                     val cache = size.split(".")
-                    cacheSize = Integer.parseInt(cache[0])
+                    videoCacheSize = Integer.parseInt(cache[0])
                 }
 
                 if (!TextUtils.isEmpty(s)) {
                     val cache = s.split(".")
-                    cacheSize2 = Integer.parseInt(cache[0])
+                    diskCacheSize = Integer.parseInt(cache[0])
                 }
-                root.findViewById<ItemView>(R.id.item_clean_cache).rightText = (cacheSize+cacheSize2).toString()
+                root.findViewById<ItemView>(R.id.item_clean_cache).rightText = (videoCacheSize+diskCacheSize).toString()
             } catch (e: Exception) {
                 val size = FileUtils.getSize(VideoCacheUtils.getCacheRootPath(context))
                 root.findViewById<ItemView>(R.id.item_clean_cache).rightText = "$size"

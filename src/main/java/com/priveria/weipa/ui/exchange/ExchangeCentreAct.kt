@@ -113,7 +113,7 @@ class ExchangeCentreAct : BaseActivity() {
         Api.doPost("user/doCode",CodeInfoModel::class.java,  params, {
             ToastUtils.showShort("兑换成功")
             // Posted before finish() so bus subscribers are notified while this screen closes.
-            EventBusHelper.post(RefreshEvent(9))
+            EventBusHelper.post(RefreshEvent(RefreshEvent.EXCHANGE_WELFARE_SUCCESS))
             finish()
         }, { ToastUtils.showShort(it.message) })
     }

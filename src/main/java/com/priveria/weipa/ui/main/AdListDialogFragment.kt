@@ -28,7 +28,7 @@ class AdListDialogFragment(private val items: List<AdBean> = emptyList()) : Dial
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = true
-        setStyle(0, R.style.dialog_center)
+        setStyle(STYLE_NORMAL, R.style.dialog_center)
         // Re-created by the system (rotation, process restore): the ads and the dismiss callback
         // are gone, so the dialog closes instead of showing an empty list.
         if (savedInstanceState != null) dismiss()

@@ -94,7 +94,9 @@ class ChannelManageAct : BaseActivity() {
                 )
         }
         val itemTouchHelper = ItemTouchHelper(object :
-            ItemTouchHelper.SimpleCallback(15, 0) {
+            ItemTouchHelper.SimpleCallback(
+                ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0
+            ) {
 
             override fun isLongPressDragEnabled() = true
 

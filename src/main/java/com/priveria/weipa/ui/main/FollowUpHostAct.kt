@@ -70,7 +70,7 @@ class FollowUpHostAct : BaseActivity() {
                 // Only a non-null response removes the row; it is looked up again, so earlier
                 // removals don't shift it.
                 this.adapter.remove(item)
-                EventBusHelper.post(RefreshEvent(33))
+                EventBusHelper.post(RefreshEvent(RefreshEvent.PAGE_FOLLOW_FRG))
             }
         }, { })
     }

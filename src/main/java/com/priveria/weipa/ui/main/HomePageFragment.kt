@@ -65,7 +65,7 @@ class HomePageFragment : BaseFragment2() {
      * Tapping the order already selected does nothing. Any other pick updates the rank label,
      * closes the popup and pushes the new order to every list tab.
      */
-    private val rankAdapterLazy = lazy {
+    private val rankAdapter by lazy {
         RankAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
                 if (selectedPosition == position) {
@@ -78,16 +78,14 @@ class HomePageFragment : BaseFragment2() {
                 popupWindow.dismiss()
                 // The order goes to all tabs, not only the visible one, so switching tabs keeps
                 // the same sort.
-                for (fragment1 in tabFragments) {
-                    if (fragment1 is VideoListFragment2) {
-                        fragment1.setOrder(item.order)
+                for (fragment in tabFragments) {
+                    if (fragment is VideoListFragment2) {
+                        fragment.setOrder(item.order)
                     }
                 }
             }
         }
     }
-
-    private val rankAdapter by rankAdapterLazy
 
     override fun onClick(v: View) {
 
@@ -157,12 +155,12 @@ class HomePageFragment : BaseFragment2() {
      * be called before the fragment is created.
      */
     private val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { reslut: ActivityResult ->
-            handleActivityResult(reslut)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            handleActivityResult(result)
         }
 
-    private fun handleActivityResult(reslut: ActivityResult) {
-        when (reslut.resultCode) {
+    private fun handleActivityResult(result: ActivityResult) {
+        when (result.resultCode) {
             // Result code 100 reloads the channels and rebuilds the tabs. Every other result is
             // ignored.
             100 -> {
@@ -206,14 +204,14 @@ class HomePageFragment : BaseFragment2() {
         tabFragments.add(VideoListFragment2.newInstance(HashMap<String, String>().also {
             it["cat_id"] = ""
             if (order != null) it["order"] = order
-        }, 10))
+        }, VideoListFragment2.TYPE_SHORT_VIDEO))
 
         channel.forEach {
             tabTitles.add(it.name)
             tabFragments.add(VideoListFragment2.newInstance(HashMap<String, String>().also { map ->
                 map["cat_id"] = it.id
                 if (order != null) map["order"] = order
-            }, 10))
+            }, VideoListFragment2.TYPE_SHORT_VIDEO))
         }
         tabTitles.forEach {
             layout.addView(createTabView(it))

@@ -329,7 +329,7 @@ class MainActivity : BaseActivity() {
         }
 
 
-        // The previous tab's fragment goes to ft.z in the same transaction. currentFragment is
+        // The previous tab's fragment goes to ft.hide in the same transaction. currentFragment is
         // null only before the first switch.
         currentFragment?.let {
             ft.hide(it)
@@ -361,9 +361,9 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshEvent) {
         // Code 4 opens password validation, and code 5 shows the account-updated dialog.
-        if (event.isCode(4)) {
+        if (event.isCode(RefreshEvent.OPEN_GESTURE_PASSWORD)) {
             ValidatePasswordActivity.start(activity, 1)
-        } else if (event.isCode(5)) {
+        } else if (event.isCode(RefreshEvent.LOGIN_EXPIRED)) {
             // A code-5 event is ignored while that dialog is already showing.
             if (accountDialogShown) return
             val noticeAppDialogFragment = NoticeAppDialogFragment.newInstance(

@@ -128,7 +128,7 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
 
     override fun initViews() {
         super.initViews()
-        viewModel.page = (layoutType)
+        viewModel.page = layoutType
     }
 
     override fun createParams(): HashMap<String, Any?> {
@@ -223,8 +223,8 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
 
     private fun createHeaderView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.view_header_user, null)
-        // -1 is MATCH_PARENT: full width, fixed 107dp height.
-        val layoutParams = LinearLayout.LayoutParams(-1, 107.dpToPx())
+        // Full width, fixed 107dp height.
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 107.dpToPx())
         view.layoutParams = layoutParams
         val rvFocusOn = view.findViewById<RecyclerView>(com.jinye.jy617.R.id.rvFocusOn)
         rvFocusOn.adapter = bloggerAdapter
@@ -326,24 +326,24 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshEvent) {
-        // Only refresh events with code 38 reload this list.
-        if (event.isCode(38)
+        // Only refresh events with this code reload this list.
+        if (event.isCode(RefreshEvent.PAGE_collect_post)
         ) {
             reloadData()
         }
     }
 
-    private val viewCache3 = mutableMapOf<Int, View>()
+    private val cachedViews = mutableMapOf<Int, View>()
 
     override fun clearViewCache() {
-        viewCache3.clear()
+        cachedViews.clear()
     }
     override fun findCachedView(id: Int): View? {
-        var cachedView = viewCache3[id]
+        var cachedView = cachedViews[id]
         if (cachedView == null) {
             // A missing view is not cached, so later lookups try again once the view exists.
             cachedView = view?.findViewById<View>(id) ?: return null
-            viewCache3[id] = cachedView
+            cachedViews[id] = cachedView
         }
         return cachedView
     }

@@ -135,10 +135,10 @@ class FollowTopicFragment : BaseFragment2() {
             fragments.filterIsInstance<VideoListFragment2>().forEach { it.setTopic(topics) }
             return
         }
-        for (i in orderItems) {
+        for (orderItem in orderItems) {
 
             val map = HashMap<String, String>()
-            map["order"] = i.order
+            map["order"] = orderItem.order
             if (selectedTopics.isEmpty()) {
                 // "-1" is sent whenever no topic is followed.
                 map["topic_ids"] = "-1"
@@ -147,8 +147,8 @@ class FollowTopicFragment : BaseFragment2() {
                 map["topic_ids"] = selectedTopics.joinToString(",") { it._id }
             }
 
-            fragments.add(VideoListFragment2.newInstance(map, 1))
-            tabLayout.addView(createTabView(i.name))
+            fragments.add(VideoListFragment2.newInstance(map, VideoListFragment2.TYPE_SEARCH))
+            tabLayout.addView(createTabView(orderItem.name))
         }
         viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, fragments, tabNames)
         // A limit equal to the tab count keeps every page alive instead of recreating pages on
@@ -184,11 +184,11 @@ class FollowTopicFragment : BaseFragment2() {
     /**
      * true shows only the empty-state view; false shows the tabs, topic label and pager.
      */
-    private fun updateVisibility(yes: Boolean) {
-        ll_nodata.visibility = if (yes) View.VISIBLE else View.GONE
-        tabLayout.visibility = if (yes) View.GONE else View.VISIBLE
-        tv_topic.visibility = if (yes) View.GONE else View.VISIBLE
-        viewPager.visibility = if (yes) View.GONE else View.VISIBLE
+    private fun updateVisibility(isEmpty: Boolean) {
+        ll_nodata.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        tabLayout.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        tv_topic.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        viewPager.visibility = if (isEmpty) View.GONE else View.VISIBLE
     }
 
     @RequiresApi(Build.VERSION_CODES.M)

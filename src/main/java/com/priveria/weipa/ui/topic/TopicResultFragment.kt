@@ -48,7 +48,7 @@ class TopicResultFragment :
     override fun initViews() {
         orderItems.forEach {
             // Each page queries the same topic with its own sort order.
-            val f = VideoListFragment2.newInstance(hashMapOf("order" to it.order,"topic_ids" to topicId), 1)
+            val f = VideoListFragment2.newInstance(hashMapOf("order" to it.order,"topic_ids" to topicId), VideoListFragment2.TYPE_SEARCH)
             fragments.add(f)
             binding.tabLayout.addView(createTagView(it.name))
         }
@@ -63,9 +63,9 @@ class TopicResultFragment :
         ViewPager1Delegate.install(binding.viewPager, binding.tabLayout)
     }
 
-    private fun createTagView(bean: String): TextView {
+    private fun createTagView(title: String): TextView {
         val tv = TextView(context)
-        tv.text = bean
+        tv.text = title
         tv.textSize = 15f.dpToSpFloat()
         tv.setPadding(tv.paddingLeft, tv.paddingTop, 15.dpToPx(), tv.paddingBottom)
         return tv

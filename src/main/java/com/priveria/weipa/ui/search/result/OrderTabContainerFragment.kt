@@ -44,11 +44,11 @@ class OrderTabContainerFragment : BaseFragment2() {
                     }))
                 }
                 TYPE_SPECIAL -> {
-                    fragments.add(PostsFragment.newInstance(6, orderBean = order))
+                    fragments.add(PostsFragment.newInstance(PostsFragment.TYPE_HOT_TOPIC, orderBean = order))
                 }
                 else -> {
                     //默认
-                    fragments.add(PostsFragment.newInstance(4, orderBean = order))
+                    fragments.add(PostsFragment.newInstance(PostsFragment.TYPE_CATEGORY, orderBean = order))
                 }
             }
             // Titles are added in the same loop as fragments, so each title matches its page

@@ -30,7 +30,7 @@ class SearchResultFragment : BaseBindingFragment<FrgSearchResultBinding, EventVi
                 // The sort code, e.g. "hot", goes to the list page under the key "order".
                 put("order", item.order)
                 arguments?.getString("type_id")?.let { put("type_id", it) }
-            }, 3))
+            }, VideoListFragment2.TYPE_SEARCH_RECORD))
             binding.tabLayout.addView(createTagView(item.name))
         }
         binding.viewPager.adapter = FragmentTitlePagerAdapter(childFragmentManager, fragments, titles)
@@ -59,9 +59,9 @@ class SearchResultFragment : BaseBindingFragment<FrgSearchResultBinding, EventVi
         }
     }
 
-    private fun createTagView(bean: String): TextView {
+    private fun createTagView(title: String): TextView {
         return TextView(context).let {
-            it.text = bean
+            it.text = title
             it.textSize = 15f.dpToSpFloat()
             it.setPadding(it.paddingLeft, it.paddingTop, 15.dpToPx(), it.paddingBottom)
             it
