@@ -58,12 +58,12 @@ class CheckMakeDateDialogFragment : DialogCallbacks(){
 
         // The config, rule and rate are dereferenced without null checks, so "app_info" must
         // already be stored with this structure.
-        val service_return_rate = authLoginDeviceModel.config.rule.service_return_rate;
+        val serviceReturnRate = authLoginDeviceModel.config.rule.service_return_rate
         // The reward is the deposit divided by the rate. For example, 100 coins at a rate of 4
         // gives 25. roundToInt rounds ties upward, so 10 / 4 = 2.5 shows 3.
         val reward = detailModel?.let {
-            it.decide_coins / service_return_rate
-        };
+            it.decide_coins / serviceReturnRate
+        }
 
         (findCachedView(R.id.tvTips) as TextView).text = "提示：服务完成后，在约啪订单发布约啪 \n体验可获得${reward?.roundToInt()}钻石奖励"
     }
@@ -92,8 +92,8 @@ class CheckMakeDateDialogFragment : DialogCallbacks(){
 
     var listener: OnCheckMakeDateListener? = null
 
-    fun withListener(onAlterClickListener: OnCheckMakeDateListener): CheckMakeDateDialogFragment {
-        this.listener = onAlterClickListener
+    fun withListener(listener: OnCheckMakeDateListener): CheckMakeDateDialogFragment {
+        this.listener = listener
         return this
     }
 

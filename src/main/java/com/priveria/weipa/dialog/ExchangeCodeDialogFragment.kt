@@ -75,8 +75,8 @@ class ExchangeCodeDialogFragment : DialogCallbacks() {
 
     private var listener: OnExchangeConfirmListener? = null
 
-    fun withListener(onAlterClickListener: OnExchangeConfirmListener): ExchangeCodeDialogFragment {
-        this.listener = onAlterClickListener
+    fun withListener(listener: OnExchangeConfirmListener): ExchangeCodeDialogFragment {
+        this.listener = listener
         return this
     }
 

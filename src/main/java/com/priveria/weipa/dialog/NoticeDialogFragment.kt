@@ -98,7 +98,7 @@ class NoticeDialogFragment(
             //域名二维码
             val iv_site_code = contentView.findViewById<ImageView>(R.id.iv_site_code)
             //域名存储立即按钮
-            val ll_save_address = contentView.findViewById<ImageView>(R.id.iv_save_address_notice)
+            val ivSaveAddress = contentView.findViewById<ImageView>(R.id.iv_save_address_notice)
             // The QR code is a 280dp square of the configured site_url. If it comes back null, the
             // image stays unset and the save button gets no fade or click handler.
             val qrCode = QrCodeUtils.createQrCode(App.getConfig().site_url,
@@ -106,8 +106,8 @@ class NoticeDialogFragment(
                 DensityUtils.dp2px(requireContext(), 280f))
             if (qrCode != null) {
                 iv_site_code.setImageBitmap(qrCode)
-                ll_save_address.fadeWhenTouch()
-                ll_save_address.clickWithTrigger {
+                ivSaveAddress.fadeWhenTouch()
+                ivSaveAddress.clickWithTrigger {
                     // Captures the frame that holds the addresses and the QR code before the
                     // dialog is dismissed.
                     saveBitmapWithPermission(ImageUtils.view2Bitmap(view_save_addressinfo))

@@ -70,8 +70,8 @@ class WithdrawDialog : DialogCallbacks() {
 
 
     // The listener lives only in a field, so a recreated dialog has none until it is set again.
-    fun setOnConfirmListener(onAlterClickListener: ConfirmListener): WithdrawDialog {
-        onConfirmListener = onAlterClickListener
+    fun setOnConfirmListener(listener: ConfirmListener): WithdrawDialog {
+        onConfirmListener = listener
         return this
     }
 }

@@ -49,8 +49,8 @@ class WonderDialog : DialogCallbacks() {
 
 
     // Returns this so the call can be chained after newInstance.
-    fun setOnSelectListener(onAlterClickListener: SelectListener): WonderDialog {
-        onSelectListener = onAlterClickListener
+    fun setOnSelectListener(listener: SelectListener): WonderDialog {
+        onSelectListener = listener
         return this
     }
 }

@@ -22,8 +22,7 @@ class ExchangeLogFragment : BaseListFragment<ExchangeLogBean>() {
     override fun requestData(): Job {
         val params = HashMap<String, String>()
         params["page"] = page.toString()
-        // Success passes the record array to handleLoadSuccess. Any failure goes to
-        // handleLoadError.
+        // Success passes the record array to onDataLoaded. Any failure goes to onLoadFailed.
         return Api.doPostToArray("user/codeLogs", ExchangeLogBean::class.java, params, {
             data -> onDataLoaded(data)
         } , {

@@ -18,7 +18,7 @@ class AdItemAdapter(private val fragment: AdListDialogFragment) :
     override fun convert(holder: BaseViewHolder, item: AdBean) {
         holder.setText(R.id.txt_name, item.name)
         val ivIcon: ImageView = holder.getView(R.id.img_icon)
-        // Loads item.content as the rounded icon, with the corner value 15f passed through t.w.
+        // Loads item.content as the rounded icon, with a corner radius of 15 dp.
         ImageLoader.loadRound(
             fragment.requireContext(),
             item.content,

@@ -302,7 +302,7 @@ class CreationCenterFragment : BaseFragment2() {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 if (selectList.isNotEmpty()) {
                     val media = selectList[0]
-                    // Android 10 and above take media.a() and older versions take media.u(). The
+                    // Android 10 and above take media.androidQToPath and older versions take media.path. The
                     // cover branch keeps the same split.
                     avatarPath =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.androidQToPath else media.path

@@ -39,8 +39,8 @@ class UploadTaskAdapter(private val fragment: CreationCenterFragment) :
         val tvProgressState = holder.getView<TextView>(R.id.tvProgressState)
         val tvUploadState = holder.getView<TextView>(R.id.tvUploadState)
         val ivProgress = holder.getView<BLImageView>(R.id.iv_progress)
-        // h is the full height of the progress overlay at 0 percent.
-        val h = SizeUtils.dp2px(79f)
+        // The full height of the progress overlay at 0 percent.
+        val fullHeight = SizeUtils.dp2px(79f)
 
         // 取消该任务之前的进度收集
         item.job?.cancel()
@@ -52,15 +52,12 @@ class UploadTaskAdapter(private val fragment: CreationCenterFragment) :
         // row is never updated by two collectors.
         val job = UploadTask.throttleState(item.observeProgress())
             .onEach { state ->
-                val progressValue = 1 - state.progress.percent.toFloat() / 100
-                // The overlay shrinks as progress grows. For example, with h = 200 and 25 percent,
-                // 1 - 0.25 = 0.75, so the overlay is 150 px tall.
-                val percent = h * progressValue
-                LogUtils.d("ratio==", progressValue, "percent = ", percent)
-                ivProgress.layoutParams.let {
-                    val layoutParam = it
-                    layoutParam.height = percent.toInt()
-                }
+                val remainingRatio = 1 - state.progress.percent.toFloat() / 100
+                // The overlay shrinks as progress grows. For example, with a full height of 200
+                // and 25 percent, 1 - 0.25 = 0.75, so the overlay is 150 px tall.
+                val overlayHeight = fullHeight * remainingRatio
+                LogUtils.d("ratio==", remainingRatio, "percent = ", overlayHeight)
+                ivProgress.layoutParams.height = overlayHeight.toInt()
                 ivProgress.requestLayout()
                 // The idle and cancelled states leave the texts as they were. Only the overlay
                 // height changes for them.

@@ -74,7 +74,6 @@ class SearchAct : BaseActivity() {
     }
 
     private fun initListener() {
-        val et_search = R.id.et_search
 
         findViewById<ImageView>(R.id.ivBack).click {
             onBackPressed()
@@ -85,7 +84,7 @@ class SearchAct : BaseActivity() {
             search(key, true)
         }
 
-        findViewById<ClearableEditText>(et_search).setOnEditorActionListener { v, actionId, event ->
+        findViewById<ClearableEditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener doSearch(v, actionId, event)
         }
 
@@ -95,7 +94,7 @@ class SearchAct : BaseActivity() {
             dispatchEventBottomKeyBoardHeightChange(it)
         }
 
-        findViewById<ClearableEditText>(et_search).setOnFocusChangeListener { v, hasFocus ->
+        findViewById<ClearableEditText>(R.id.et_search).setOnFocusChangeListener { v, hasFocus ->
             dispatchEventSearchFocused(hasFocus)
         }
     }

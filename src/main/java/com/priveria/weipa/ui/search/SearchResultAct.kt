@@ -63,9 +63,8 @@ class SearchResultAct : BaseActivity() {
     }
 
     private fun initListener() {
-        val et_search = R.id.et_search
         // Clearing the text closes this screen rather than searching for an empty key.
-        findViewById<ClearableEditText>(et_search).setOnTextClearedListener {
+        findViewById<ClearableEditText>(R.id.et_search).setOnTextClearedListener {
             finish()
         }
 
@@ -81,7 +80,7 @@ class SearchResultAct : BaseActivity() {
             doSearch(key)
         }
 
-        findViewById<ClearableEditText>(et_search).setOnEditorActionListener { v, actionId, event ->
+        findViewById<ClearableEditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener doSearch(v, actionId, event)
         }
 
@@ -89,7 +88,7 @@ class SearchResultAct : BaseActivity() {
             dispatchEventBottomKeyBoardHeightChange(it)
         }
 
-        findViewById<ClearableEditText>(et_search).setOnFocusChangeListener { v, hasFocus ->
+        findViewById<ClearableEditText>(R.id.et_search).setOnFocusChangeListener { v, hasFocus ->
             dispatchEventSearchFocused(hasFocus)
         }
     }

@@ -68,11 +68,11 @@ class VipBuyRecordActivity : BaseActivity() {
     }
 
     private fun loadVipRecords() {
-        MoneyApi.getInstance().getVipOrderLog(page, resultCallback);
+        MoneyApi.getInstance().getVipOrderLog(page, resultCallback)
     }
 
     private fun loadGameRecords() {
-        MoneyApi.getInstance().getGameOrderLog(page, resultCallback);
+        MoneyApi.getInstance().getGameOrderLog(page, resultCallback)
     }
 
     /**

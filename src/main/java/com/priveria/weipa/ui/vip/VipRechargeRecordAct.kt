@@ -74,9 +74,7 @@ class VipRechargeRecordAct : BaseActivity() {
          * newInstance always sets arguments, so requireArguments does not throw for fragments
          * built there. A missing key falls back to TYPE_NORMAL.
          */
-        private val recordTypeLazy: Int by lazy { requireArguments().getInt(EXTRA_TYPE, TYPE_NORMAL) }
-
-        private fun getRecordType() = recordTypeLazy
+        private val recordType: Int by lazy { requireArguments().getInt(EXTRA_TYPE, TYPE_NORMAL) }
 
         override fun initChildClickListeners() {
             // Registering this id is what makes onItemChildClick fire for the upload-proof button.
@@ -92,14 +90,14 @@ class VipRechargeRecordAct : BaseActivity() {
          * any other value go to user/rechargeLogs without vip_type.
          */
         override fun requestData(): Job = Api.doPostToArray(
-            when (getRecordType()) {
+            when (recordType) {
                 TYPE_NORMAL, TYPE_DARK -> "user/vipLogs"
                 else -> "user/rechargeLogs"
             },
             RechargeRecord::class.java,
             HashMap<String, String>().apply {
                 put("page", page.toString())
-                when (getRecordType()) {
+                when (recordType) {
                     TYPE_NORMAL -> put("vip_type", "normal")
                     TYPE_DARK -> put("vip_type", "dark")
                 }
@@ -117,7 +115,7 @@ class VipRechargeRecordAct : BaseActivity() {
             helper.setText(R.id.tv_order_id, orderId)
             helper.setText(R.id.tv_order_time, "交易时间：" + item.created_at)
             // Only TYPE_NORMAL rows show group_name; dark and all-type rows show num.
-            helper.setText(R.id.tv_name, if (getRecordType() == TYPE_NORMAL) item.group_name else item.num)
+            helper.setText(R.id.tv_name, if (recordType == TYPE_NORMAL) item.group_name else item.num)
             helper.setText(com.jinye.jy617.R.id.tv_money, "¥${item.price}")
             helper.setText(R.id.tvVipDays, "会员天数：${item.day_num}天")
             val payType = String.format("购买方式：%1\$s", item.pay_name)

@@ -73,8 +73,8 @@ class BusinessChargeActivity : BaseActivity() {
         MoneyApi.getInstance().requestOrder(amount, object : HttpCallback() {
             override fun onSuccess(result: Result) {
                 if (result.isOk) {
-                    val parseArray = JsonUtils.parseArray(result.data, VipListsModel.PaymentBean::class.java)
-                    showPaymentDialog(parseArray, amount)
+                    val payments = JsonUtils.parseArray(result.data, VipListsModel.PaymentBean::class.java)
+                    showPaymentDialog(payments, amount)
                 } else {
                     ToastUtils.showShort(result.message)
                 }
@@ -96,7 +96,7 @@ class BusinessChargeActivity : BaseActivity() {
         data.payment = payment
         data.price = price.toString()
         val extra = JsonUtils.toJson(data)
-        showLoading("加载中..");
+        showLoading("加载中..")
         PaymentDialog.Builder()
                 .setPrice(data.price)
                 .setExtra(extra)
@@ -125,11 +125,11 @@ class BusinessChargeActivity : BaseActivity() {
                                             LogUtils.d("buyVipModel.link = " + buyVipModel?.link)
                                             // the payment result carries its status code as resultStatus={...}
                                             val reg = "resultStatus=\\{(.+?)\\}"
-                                            val subUtilSimple = extractGroup(result, reg)
+                                            val resultStatus = extractGroup(result, reg)
                                             // Only "9000" counts as success. Every other status,
                                             // or an empty string when no status is found, is
                                             // reported as unfinished.
-                                            if (subUtilSimple == "9000") {
+                                            if (resultStatus == "9000") {
                                                 ToastUtils.showLong("支付成功，尽情玩耍吧！")
                                             } else {
                                                 ToastUtils.showLong("支付未完成")
@@ -190,9 +190,9 @@ class BusinessChargeActivity : BaseActivity() {
      * Returns group 1 of the first match, or "" if nothing matches. For example,
      * "resultStatus={9000};memo={}" gives "9000".
      */
-    fun extractGroup(soap: String?, rgex: String?): String? {
-        val pattern = Pattern.compile(rgex)
-        val m: Matcher = pattern.matcher(soap)
+    fun extractGroup(text: String?, regex: String?): String? {
+        val pattern = Pattern.compile(regex)
+        val m: Matcher = pattern.matcher(text)
         if (m.find()) {
             return m.group(1)
         }
