@@ -33,13 +33,13 @@ object ApiHelper {
         val timestamp = (System.currentTimeMillis() / 1000 + 30).toString()
         // The first 8 characters of MD5Util.md5Encode(timestamp). substring throws if that result is shorter
         // than 8.
-        val significance = MD5Util.md5Encode(timestamp).substring(0, 8)
-        // Field order and the exact url must match on the verifying side, or the value in s1 will
+        val nonce = MD5Util.md5Encode(timestamp).substring(0, 8)
+        // Field order and the exact url must match on the verifying side, or the signature will
         // differ.
-        val string = listOf<String>(method, key, timestamp, significance, url).joinToString("|")
-        val s1 = MD5Util.md5Encode(string)
-        // The key goes only into the input of s1 and is never sent itself.
-        return listOf(method, timestamp, significance, s1).joinToString("|")
+        val signInput = listOf(method, key, timestamp, nonce, url).joinToString("|")
+        val signature = MD5Util.md5Encode(signInput)
+        // The key goes only into the input of the signature and is never sent itself.
+        return listOf(method, timestamp, nonce, signature).joinToString("|")
     }
 
     /**
@@ -47,14 +47,14 @@ object ApiHelper {
      * request_referer is empty.
      */
     private fun getReferer(): String {
-        var re = "http://www.qq.com"
+        var referer = "http://www.qq.com"
         val appInfo = CacheStore.getInstance().getObject("app_info", AuthLoginDeviceModel::class.java)
-            ?: return re
-        val config = appInfo.config ?: return re
-        val sys = config.sys ?: return re
+            ?: return referer
+        val config = appInfo.config ?: return referer
+        val sys = config.sys ?: return referer
         LogUtils.d("getRequest_referer = ${sys.request_referer}")
-        re = if (TextUtils.isEmpty(sys.request_referer)) re else sys.request_referer
-        return re
+        referer = if (TextUtils.isEmpty(sys.request_referer)) referer else sys.request_referer
+        return referer
 
     }
 
@@ -87,11 +87,11 @@ object ApiHelper {
     fun getGlideUrl(url: String): GlideUrl {
         LogUtils.d("getGlideUrl = $url")
         // GlideUrl rejects an empty string, so a non-empty placeholder is used instead.
-        val url2: String = if (TextUtils.isEmpty(url)) "aa" else url
+        val nonEmptyUrl: String = if (TextUtils.isEmpty(url)) "aa" else url
         val headers: LazyHeaders = LazyHeaders.Builder()
             .addHeader("referer", getReferer())
             .build()
-        return GlideUrl(url2, headers)
+        return GlideUrl(nonEmptyUrl, headers)
     }
 
     /**
@@ -106,11 +106,11 @@ object ApiHelper {
 
         // Runs only once a network is connected. Every call enqueues a separate request with no
         // deduplication.
-        val build = OneTimeWorkRequest.Builder(UploadVideoWatchHistoryWork::class.java)
+        val request = OneTimeWorkRequest.Builder(UploadVideoWatchHistoryWork::class.java)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
             .setInputData(data)
             .build()
-        WorkManager.getInstance(App.instance).enqueue(build)
+        WorkManager.getInstance(App.instance).enqueue(request)
     }
 
     fun getSignatures(context: Context, packageName: String): Array<Signature>? {

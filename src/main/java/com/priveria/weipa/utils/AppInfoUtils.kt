@@ -69,7 +69,7 @@ object AppInfoUtils {
         return versionCode
     }
 
-    fun getPackageName2(): String {
+    fun getInstalledPackageName(): String {
         try {
             val packageManager = App.instance.packageManager
             val packageInfo =
@@ -91,8 +91,8 @@ object AppInfoUtils {
         val fileName = file.name
         // The text after the last dot. With no dot, lastIndexOf is -1 and the whole name is
         // compared. The comparison is case-sensitive: "a.apk" installs, "a.APK" does nothing.
-        val extra = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length)
-        if (extra == "apk") {
+        val extension = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length)
+        if (extension == "apk") {
             // apk安装
             val intent = Intent(Intent.ACTION_VIEW)
             // Needed so this can start from a non-Activity context.
@@ -100,11 +100,10 @@ object AppInfoUtils {
             // Android 7.0 (API 24) 及以上
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val apkUri =
-                    FileProvider.getUriForFile(context, getPackageName2() + ".fileprovider", file)
-                val contentUri = apkUri
+                    FileProvider.getUriForFile(context, getInstalledPackageName() + ".fileprovider", file)
                 // Lets the installer read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
+                intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
             } else {
                 intent.setDataAndType(
                     Uri.fromFile(file),

@@ -23,15 +23,15 @@ import com.youth.banner.indicator.CircleIndicator
 fun Int.dpToSp(): Int {
     // Goes through pixels and then divides by scaledDensity, truncating at each step. For example,
     // 14 dp at density 3 is 42 px; with scaledDensity 3.6 that gives 11.
-    val mPxValue = this.dpToPx()
+    val px = this.dpToPx()
     val fontScale = App.instance.resources.displayMetrics.scaledDensity
-    return (mPxValue / fontScale).toInt()
+    return (px / fontScale).toInt()
 }
 
 fun Float.dpToSpFloat(): Float {
-    val mPxValue = this.dpToPxFloat()
+    val px = this.dpToPxFloat()
     val fontScale = App.instance.resources.displayMetrics.scaledDensity
-    return (mPxValue / fontScale)
+    return (px / fontScale)
 }
 
 
