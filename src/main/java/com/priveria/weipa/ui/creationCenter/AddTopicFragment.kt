@@ -57,7 +57,7 @@ class AddTopicFragment : BaseFragment2() {
             if (it != null) {
                 // Code 39 carries the new topic; movie_topic_id from the JSON reply fills both of
                 // the first two TopicItem fields.
-                EventBusHelper.post(RefreshEvent(39, TopicItem(
+                EventBusHelper.post(RefreshEvent(RefreshEvent.choose_topic, TopicItem(
                     StringUtils.json2map(it)["movie_topic_id"] as String?,
                     StringUtils.json2map(it)["movie_topic_id"] as String?,
                     name)))

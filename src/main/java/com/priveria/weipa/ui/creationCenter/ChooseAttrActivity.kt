@@ -60,7 +60,7 @@ class ChooseAttrActivity : BaseActivity() {
         iv_back.click { finish() }
         tv_confirm.click {
             if (isAllSelected()) {
-                EventBusHelper.post(RefreshEvent(41,getSelectedItems()))
+                EventBusHelper.post(RefreshEvent(RefreshEvent.choose_attr,getSelectedItems()))
                 setResult(RESULT_OK, Intent().putExtra(EXTRA_LABELS, JsonUtils.toJson(getSelectedItems())))
                 finish()
             } else {

@@ -138,7 +138,7 @@ class ChooseTopicFragment : BaseFragment2() {
             // Tapping a topic posts event 39 with the chosen item, then closes the host activity.
             setOnItemClickListener { adapter, _, i ->
                 val item = adapter.data[i] as TopicItem
-                EventBusHelper.post(RefreshEvent(39, item))
+                EventBusHelper.post(RefreshEvent(RefreshEvent.choose_topic, item))
                 hostActivity.finish()
             }
         }

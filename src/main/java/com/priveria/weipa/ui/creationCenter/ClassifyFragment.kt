@@ -53,7 +53,7 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
         // activity closes.
         super.onItemClick(adapter, view, position)
         val item = adapter.getItem(position)
-        EventBusHelper.post(RefreshEvent(40, item))
+        EventBusHelper.post(RefreshEvent(RefreshEvent.choose_classify, item))
         hostActivity.finish()
     }
 

@@ -359,15 +359,15 @@ class PublishVideoAct : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshEvent) {
         //选中某个话题
-        if (event.isCode(39)) {
+        if (event.isCode(RefreshEvent.choose_topic)) {
             topic = event.data as TopicItem
             refreshTopicViews()
             updateSubmitState()
-        } else if (event.isCode(40)) {
+        } else if (event.isCode(RefreshEvent.choose_classify)) {
             classify = event.data as ClassifyBean
             refreshClassifyViews()
             updateSubmitState()
-        } else if (event.isCode(41)) {
+        } else if (event.isCode(RefreshEvent.choose_attr)) {
             tags = event.data as List<HotTagAndCategor>
             refreshAttrViews()
             updateSubmitState()
