@@ -208,7 +208,7 @@ class CreationCenterActivity : BaseActivity() {
 
             // Cover image result. An empty selection leaves the previously chosen cover path
             // unchanged.
-            1545 -> {
+            PictureHelper.REQUEST_CODE_PHOTO -> {
                 val mediaList = PictureSelector.obtainMultipleResult(data)
                 if (mediaList.isNotEmpty()) {
                     val media = mediaList[0]
@@ -220,7 +220,7 @@ class CreationCenterActivity : BaseActivity() {
                         media.path
                 }
             }
-            6562 -> {
+            PictureHelper.REQUEST_CODE_VIDEO -> {
                 val mediaList = PictureSelector.obtainMultipleResult(data)
                 if (mediaList.isNotEmpty()) {
                     val media = mediaList[0]

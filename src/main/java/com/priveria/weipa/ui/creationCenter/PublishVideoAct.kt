@@ -102,10 +102,10 @@ class PublishVideoAct : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1545 carries a cover pick and 6562 a video pick. Other request codes are ignored.
+        // A photo pick sets the cover and a video pick the video. Other request codes are ignored.
         when (requestCode) {
             // 选择封面
-            1545 -> {
+            PictureHelper.REQUEST_CODE_PHOTO -> {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 // An empty result leaves the previous coverPath in place, but the views are still
                 // refreshed.
@@ -126,7 +126,7 @@ class PublishVideoAct : BaseActivity() {
                 updateSubmitState()
             }
             // 选择视频回调
-            6562 -> {
+            PictureHelper.REQUEST_CODE_VIDEO -> {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 // An empty result keeps the previous videoPath, yet the cover is still cleared and
                 // the video views reloaded.

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
 import com.priveria.weipa.image.ImageLoader
@@ -234,11 +235,11 @@ class SelectVideoCoverActivity : BaseActivity() {
     private fun openGalleryPicker() {
         PictureHelper.startSelector(
             this,
-            1,
+            PictureConfig.TYPE_IMAGE,
             1,
             true,
             selectedMediaList,
-            1545
+            PictureHelper.REQUEST_CODE_PHOTO
         )
     }
 
@@ -258,9 +259,9 @@ class SelectVideoCoverActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 1545 must match the request code passed in openGalleryPicker; an empty selection is
+        // The request code must match the one passed in openGalleryPicker; an empty selection is
         // ignored.
-        if (requestCode == 1545) {
+        if (requestCode == PictureHelper.REQUEST_CODE_PHOTO) {
             val selList = PictureSelector.obtainMultipleResult(data)
             if (selList.isNotEmpty()) {
                 val media = selList[0]

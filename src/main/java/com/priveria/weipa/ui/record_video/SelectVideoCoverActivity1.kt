@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.priveria.weipa.R
 import com.priveria.weipa.base.BaseActivity
@@ -209,14 +210,14 @@ class SelectVideoCoverActivity1 : BaseActivity() {
      * 从图库选择图片
      */
     private fun openPicker() {
-        // The request code 1545 must match the branch in onActivityResult.
+        // The request code must match the branch in onActivityResult.
         PictureHelper.startSelector(
             this,
-            1,
+            PictureConfig.TYPE_IMAGE,
             1,
             true,
             selectedMedia,
-            1545
+            PictureHelper.REQUEST_CODE_PHOTO
         )
     }
 
@@ -227,7 +228,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1545 -> {
+            PictureHelper.REQUEST_CODE_PHOTO -> {
                 val selectionMedia: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 // An empty selection, such as after a cancel, does nothing.
                 if (selectionMedia.isNotEmpty()) {

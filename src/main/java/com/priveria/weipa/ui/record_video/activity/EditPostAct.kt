@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.priveria.framework.eventbus.JsonUtils
 import com.priveria.framework.eventbus.SafeClickHelper
@@ -148,8 +149,8 @@ class EditPostAct : BaseActivity() {
      * 打开媒体选择器
      */
     private fun openPicker() {
-        // Request code 1545 must match the branch in onActivityResult.
-        PictureHelper.startSelector(this, 1, MAX_MEDIA_COUNT, false, selectedMedia, 1545)
+        // The request code must match the branch in onActivityResult.
+        PictureHelper.startSelector(this, PictureConfig.TYPE_IMAGE, MAX_MEDIA_COUNT, false, selectedMedia, PictureHelper.REQUEST_CODE_PHOTO)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -387,7 +388,7 @@ class EditPostAct : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1545 -> {
+            PictureHelper.REQUEST_CODE_PHOTO -> {
                 if (resultCode == RESULT_OK) {
                     val mediaList: List<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                     selectedMedia = mediaList
