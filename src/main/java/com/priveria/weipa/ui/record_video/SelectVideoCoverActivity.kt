@@ -3,7 +3,6 @@ package com.priveria.weipa.ui.record_video
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -109,19 +108,16 @@ class SelectVideoCoverActivity : BaseActivity() {
     }
 
 
-    private fun showCurrentCover(bitmap: String) {
+    private fun showCurrentCover(path: String) {
         // A tap replaces the first frame, which is the selected cover until then.
-        selectedCoverPath = bitmap
-        ImageLoader.loadImage(activity, bitmap, findViewById<ImageView>(R.id.iv_current_image))
+        selectedCoverPath = path
+        ImageLoader.loadImage(activity, path, findViewById<ImageView>(R.id.iv_current_image))
     }
 
 
     private fun extractThumbnails(imageCacheParent: String?, name: String) {
         val retriever = MediaMetadataRetriever()
         try {
-            val path = File(videoPath)
-            Uri.fromFile(path)
-
             retriever.setDataSource(videoPath)
             // A missing duration throws here; the catch below swallows it and no thumbnails are
             // added.
@@ -186,9 +182,9 @@ class SelectVideoCoverActivity : BaseActivity() {
         coverAdapter!!.add(i, model)
     }
 
-    private fun compressImage(currentBitmap: String?) {
-        if (ObjectUtils.isNotEmpty(currentBitmap)) {
-            val imageFile = File(currentBitmap)
+    private fun compressImage(imagePath: String?) {
+        if (ObjectUtils.isNotEmpty(imagePath)) {
+            val imageFile = File(imagePath)
             if (!imageFile.exists()) {
                 ToastUtils.showShort("选中图片已损坏,请重新选择")
                 return
@@ -199,7 +195,7 @@ class SelectVideoCoverActivity : BaseActivity() {
 
             Luban
                 .with(activity)
-                .load(currentBitmap)
+                .load(imagePath)
                 .ignoreBy(100)
                 .setTargetDir(targetPath)
                 .filter {

@@ -3,7 +3,6 @@ package com.priveria.weipa.ui.record_video
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -91,21 +90,20 @@ class SelectVideoCoverActivity1 : BaseActivity() {
 
     }
 
-    private fun onCoverSelected(bitmap: String) {
-        currentCoverPath = bitmap
+    private fun onCoverSelected(path: String) {
+        currentCoverPath = path
         val iv_current_image = findViewById<ImageView>(R.id.iv_current_image)
-        ImageLoader.loadImage(activity, bitmap,iv_current_image)
+        ImageLoader.loadImage(activity, path,iv_current_image)
     }
 
 
     private fun extractThumbnails(imageCacheParent: String?, name:String?) {
-        val mMMR = MediaMetadataRetriever()
+        val retriever = MediaMetadataRetriever()
         try {
-            val videoUri = Uri.fromFile(File(videoPath))
-            mMMR.setDataSource(videoPath)
+            retriever.setDataSource(videoPath)
             // If the duration metadata is missing, this throws; the catch below logs it and no
             // thumbnails are added.
-            videoDuration = mMMR.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+            videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
             val mills_per_thumbnail: Long
             // A duration of exactly 20,000 ms still counts as short and gets 20 one-second frames;
             // exactly 60,000 ms gets 3-second frames.
@@ -127,7 +125,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
                     millSec = videoDuration
                 }
                 Log.d(TAG, "getThumbnail()  [\$i] time:\$millSec")
-                val bitmap = mMMR.getFrameAtTime(TimeUnit.MICROSECONDS.convert(millSec, TimeUnit.MILLISECONDS))
+                val bitmap = retriever.getFrameAtTime(TimeUnit.MICROSECONDS.convert(millSec, TimeUnit.MILLISECONDS))
                 // The index suffix gives each frame its own cache file, so frames of the same
                 // video don't overwrite each other.
                 val imageTmpCachePath = CoverCacheUtils.getImageCachePath(activity, imageCacheParent, "${name}_$i");
@@ -139,7 +137,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
             LogUtils.e(" Exception  " + ex.message)
         } finally {
             // Runs on success and on failure, so the retriever is always released.
-            mMMR.release()
+            retriever.release()
         }
     }
 
@@ -154,10 +152,10 @@ class SelectVideoCoverActivity1 : BaseActivity() {
     }
 
 
-    private fun compressImage(currentBitmap: String?) {
-       if(ObjectUtils.isNotEmpty(currentBitmap)){
+    private fun compressImage(imagePath: String?) {
+       if(ObjectUtils.isNotEmpty(imagePath)){
 
-           val file=File(currentBitmap)
+           val file=File(imagePath)
            if(!file.exists()){
                ToastUtils.showShort("选中图片已损坏,请重新选择")
                return
@@ -168,7 +166,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
            FileUtils.createOrExistsDir(targetDir)
 
            Luban.with(activity)
-               .load(currentBitmap)
+               .load(imagePath)
                .ignoreBy(100)
                .setTargetDir(targetDir)
                .filter { s -> isNotGif(s) }
