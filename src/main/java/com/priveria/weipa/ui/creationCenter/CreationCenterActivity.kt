@@ -267,7 +267,7 @@ class CreationCenterActivity : BaseActivity() {
         val copy = FileUtils.copy(path, desUri)
         // The cover screen is opened only when copying into the cache path succeeded.
         if (copy) {
-            SelectVideoCoverActivity.start2(activity, desUri, 300)
+            SelectVideoCoverActivity.start(activity, desUri, 300)
         }
     }
 

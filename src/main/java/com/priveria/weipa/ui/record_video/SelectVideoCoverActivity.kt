@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 class SelectVideoCoverActivity : BaseActivity() {
 
     companion object {
-        fun start2(
+        fun start(
             context: Context,
             videoPath: String?,
             diamond_limit: Int = 300,
@@ -72,7 +72,7 @@ class SelectVideoCoverActivity : BaseActivity() {
     override fun readIntentExtras() {
         super.readIntentExtras()
         videoPath = intent.getStringExtra("videoPath")
-        // The fallback of 300 matches the default in start2.
+        // The fallback of 300 matches the default in start.
         diamondLimit = intent.getIntExtra("diamond_limit", 300)
         isFromPostVideo = intent.getBooleanExtra("isFromPostVideo", false)
     }

@@ -249,7 +249,7 @@ class SelectVideoCoverActivity1 : BaseActivity() {
 
         const val REQUEST_CODE_CAMERA_PICK = 0x3AF
         const val REQUEST_CODE_LOCAL_PICK = 0x3B5
-        fun start3(
+        fun start(
             context: Context,
             videoPath: String?,
             diamondLimit: Int = 300,
