@@ -90,14 +90,14 @@ class EditPostAct : BaseActivity() {
      */
     private val firstTextContent: String
         get() {
-            var index = ""
+            var text = ""
             for (data in contentList) {
                 if (data.type == 2) {
-                    index = data.postsText
+                    text = data.postsText
                     break
                 }
             }
-            return index
+            return text
         }
     /**
      * Joins only the ids of videos marked selected, e.g. ids 12 and 15 give "12,15"; with none
@@ -105,19 +105,18 @@ class EditPostAct : BaseActivity() {
      */
     private val selectedVideoIds: String
         get() {
-            val temp = mutableListOf<String>()
+            val ids = mutableListOf<String>()
             selectedVideos.forEach { item ->
                 if (item.isSelect) {
-                    temp.add(item.id)
+                    ids.add(item.id)
                 }
             }
-            val str = temp.joinToString(",")
-            return str
+            return ids.joinToString(",")
         }
     /**
      * Returns 0 when the list has no text entry.
      */
-    private val findTextContentIndex: Int
+    private val textContentIndex: Int
         get() {
             var index = 0
             for ((listIndex, data) in contentList.withIndex()) {
@@ -197,7 +196,7 @@ class EditPostAct : BaseActivity() {
                     if (isEditingText) {
                         // After the first confirm, isEditingText stays true, so later confirms
                         // replace the first text entry instead of adding another one.
-                        contentList[findTextContentIndex] = PostsContentBean(2, "", text, "")
+                        contentList[textContentIndex] = PostsContentBean(2, "", text, "")
                     } else {
                         contentList.add(PostsContentBean(2, "", text, ""))
                     }
@@ -218,8 +217,8 @@ class EditPostAct : BaseActivity() {
         findViewById<ImageView>(R.id.iv_video).clickWithTrigger {
             val dialog = VideoPickerDialog().setOnVideoSelectedListener { selectedVideos ->
                 this.selectedVideos = selectedVideos
-                for (vg in this.selectedVideos) {
-                    contentList.add(PostsContentBean(3, vg.img_x, vg.id, vg.canvas))
+                for (video in this.selectedVideos) {
+                    contentList.add(PostsContentBean(3, video.img_x, video.id, video.canvas))
                 }
                 sortContentByType()
                 contentAdapter.setList(contentList)
