@@ -39,7 +39,6 @@ import com.priveria.weipa.utils.dpToPx
 import com.priveria.weipa.utils.PictureHelper
 import com.priveria.weipa.widget.decoration.DecorationBuilder
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 
 class EditPostAct : BaseActivity() {
     val contentList = mutableListOf<PostsContentBean>()
@@ -348,7 +347,6 @@ class EditPostAct : BaseActivity() {
                 // The screen closes only on success; on failure it stays open with the form
                 // intact.
                 finish()
-                runBlocking { }
             },
             { hideLoading() }
         )
