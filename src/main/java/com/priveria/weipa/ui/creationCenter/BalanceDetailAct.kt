@@ -27,7 +27,7 @@ class BalanceDetailAct : BaseActivity() {
 
     private fun getType() = intentType
 
-    private val viewModel by lazy {
+    private val fragment by lazy {
         BillListFragment.newInstance(getType())
     }
 
@@ -44,7 +44,7 @@ class BalanceDetailAct : BaseActivity() {
         initTitleView(title_view, title)
         title_view.setRightText("说明") { RuleAct.start(activity) }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.frag_content, viewModel)
+            .replace(R.id.frag_content, fragment)
             .commit()
 
         initViews()

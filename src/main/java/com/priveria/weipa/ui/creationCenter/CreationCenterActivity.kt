@@ -117,7 +117,7 @@ class CreationCenterActivity : BaseActivity() {
             WorkManagerActivity.start(activity)
         }
         ClickUtils.singleClick(tvIncomeDetail) {
-            BalanceDetailAct.start(activity,2)
+            BalanceDetailAct.start(activity,BalanceDetailAct.TYPE_INCOME)
         }
 
         ClickUtils.singleClick(iv_rule) {
