@@ -49,9 +49,9 @@ class UploadAdapter(private val activity: CreationCenterActivity): BaseQuickAdap
                     // The overlay shrinks as progress grows. For example, at 25 percent the ratio
                     // is 0.75 and the height is 0.75 of maxHeight; at 100 percent the height is 0.
                     val ratio = 1f - state.progress.percent.toFloat() / 100
-                    val percent = maxHeight * ratio
-                    LogUtils.d("ratio==",ratio,"percent = ",percent)
-                    ivProgress.layoutParams.height=percent.toInt()
+                    val height = maxHeight * ratio
+                    LogUtils.d("ratio==",ratio,"height = ",height)
+                    ivProgress.layoutParams.height=height.toInt()
                     ivProgress.requestLayout()
                     when (state) {
 
