@@ -39,9 +39,9 @@ class InputBottomSheetDialog
 
     // The layout is inflated once, lazily; create() calls setupContent before the dialog is used.
     private val contentView by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_bottom_input, null, false) }
-    private val cancelView by lazy { contentView.findViewById<View>(R.id.tv_cancel) as TextView }
-    private val confirmView by lazy { contentView.findViewById<View>(com.jinye.jy617.R.id.tv_confirm) as TextView }
-    private val editText by lazy { contentView.findViewById<View>(com.jinye.jy617.R.id.et_content) as EditText }
+    private val cancelView by lazy { contentView.findViewById<TextView>(R.id.tv_cancel) }
+    private val confirmView by lazy { contentView.findViewById<TextView>(com.jinye.jy617.R.id.tv_confirm) }
+    private val editText by lazy { contentView.findViewById<EditText>(com.jinye.jy617.R.id.et_content) }
 
     fun setupContent(title: String) {
         setContentView(contentView)
