@@ -27,7 +27,7 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
     }
 
     /**
-     * No parameters are sent. Results go to onDataLoaded and failures to onDataError.
+     * No parameters are sent. Results go to onDataLoaded and failures to onLoadFailed.
      */
     override fun requestData(): Job {
         val params = hashMapOf<String, String>()
@@ -63,7 +63,7 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
-        // Transparent gaps of z0.b(10f) on both axes, including the outer edges, with
+        // Transparent gaps of 10 dp on both axes, including the outer edges, with
         // setShowLastLine(false) for the last line.
         return DecorationBuilder.Builder(hostActivity)
             .setColorResource(R.color.transparent)
@@ -83,8 +83,7 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
         const val DATA_KEY = "data"
 
         fun createInstance(): ClassifyFragment {
-            val fragment = ClassifyFragment()
-            return fragment
+            return ClassifyFragment()
         }
     }
 }
