@@ -35,9 +35,9 @@ class AddTopicFragment : BaseFragment2() {
             // The counter uses the untrimmed text, so spaces count toward the /30, but only a name
             // with more than spaces enables confirm; the name sent is trimmed.
             override fun afterTextChanged(p0: Editable?) {
-                val trim = requireView().findViewById<BLEditText>(R.id.et_add_topic).text.toString()
-                requireView().findViewById<TextView>(R.id.tvTextNum).text = "${trim.length}/30"
-                requireView().findViewById<TextView>(R.id.tv_confirm).isEnabled = trim.isNotBlank()
+                val text = requireView().findViewById<BLEditText>(R.id.et_add_topic).text.toString()
+                requireView().findViewById<TextView>(R.id.tvTextNum).text = "${text.length}/30"
+                requireView().findViewById<TextView>(R.id.tv_confirm).isEnabled = text.isNotBlank()
             }
 
         })
