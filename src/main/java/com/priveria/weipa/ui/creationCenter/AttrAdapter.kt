@@ -23,7 +23,7 @@ class AttrAdapter(private val activity: ChooseAttrActivity) :
         tagAdapter.setOnItemClickListener { adapter, view, position ->
 
             // 更新选中状态（分组位置 -> 选中位置）
-            tagAdapter.selectedPosition[holder.bindingAdapterPosition] = position
+            tagAdapter.selectedPositions[holder.bindingAdapterPosition] = position
             tagAdapter.notifyDataSetChanged() // 通知更新
 
             // 检查当前所有是否选中

@@ -8,7 +8,7 @@ import com.priveria.weipa.newnet.bean.HotTagAndCategor
 class TagChildAdapter(
     val datas: MutableList<HotTagAndCategor> = mutableListOf(),
     val outerPosition: Int,
-    val selectedPosition: MutableMap<Int, Int>
+    val selectedPositions: MutableMap<Int, Int>
 ) : BaseQuickAdapter<HotTagAndCategor, BaseViewHolder>(R.layout.item_tag_upload_child, datas) {
     override fun convert(holder: BaseViewHolder, item: HotTagAndCategor) {
         holder.setText(R.id.tv_item, item.name)
@@ -20,7 +20,7 @@ class TagChildAdapter(
      * missing entry means nothing in the row is selected.
      */
     private fun isSelectedPosition(position: Int): Boolean {
-        val index = selectedPosition.get(outerPosition)
+        val index = selectedPositions.get(outerPosition)
         return index != null && index == position
     }
 }
