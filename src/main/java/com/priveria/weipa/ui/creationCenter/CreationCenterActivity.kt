@@ -78,23 +78,23 @@ class CreationCenterActivity : BaseActivity() {
         val item = adapter.getItem(position) as UploadTask
         when (view.id) {
             R.id.tvUploadState -> {
-                val temp = arrayListOf<String>()
-                temp.add("删除")
+                val options = arrayListOf<String>()
+                options.add("删除")
                 OptionDialogBuilder()
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
-                        .setItems(temp)
+                        .setItems(options)
                         .build()
-                        .setOnItemClickListener { onDeleteMenuSelected(temp, item, it) }
+                        .setOnItemClickListener { onDeleteMenuSelected(options, item, it) }
                         .show(activity)
             }
         }
     }
 
-    private fun onDeleteMenuSelected(temp: ArrayList<String>, item: UploadTask, position: Int) {
+    private fun onDeleteMenuSelected(options: ArrayList<String>, item: UploadTask, position: Int) {
         // Actions are matched by label text, so every label here must match the one added in
         // onItemChildClick exactly.
-        when (temp[position]) {
+        when (options[position]) {
             "删除" -> {
                 item.delete()
                 // Re-reads the task list from UploadManager so the deleted task disappears, and
