@@ -263,11 +263,11 @@ class CreationCenterActivity : BaseActivity() {
 
 
     private fun copyAndSelectCover(path: String) {
-        val desUri = VideoCacheUtils.getVideoCachePath(activity)
-        val copy = FileUtils.copy(path, desUri)
+        val destPath = VideoCacheUtils.getVideoCachePath(activity)
+        val copied = FileUtils.copy(path, destPath)
         // The cover screen is opened only when copying into the cache path succeeded.
-        if (copy) {
-            SelectVideoCoverActivity.start(activity, desUri, 300)
+        if (copied) {
+            SelectVideoCoverActivity.start(activity, destPath, 300)
         }
     }
 
