@@ -142,7 +142,7 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
                     // so its page 2 holds the playable items after them, whatever page this list is on.
                     put("page_size", adapter.data.count { it.status == "1" }.toString())
                     put("page", "1")
-                    // Same query as loadData but pinned to status "1", so further pages fetched
+                    // Same query as requestData but pinned to status "1", so further pages fetched
                     // from the player hold only playable items.
                     put("status", "1")
                     put("order", sortOrder)
