@@ -134,8 +134,8 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
 
     override fun onItemClick(adapter: BaseQuickAdapter<VideoItemBean, BaseViewHolder>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val mData = adapter.getItem(position)
-        when (mData.status) {
+        val video = adapter.getItem(position)
+        when (video.status) {
             "1" -> {
                 val params = HashMap<String, String>().apply {
                     // The player's items are page 1 of the status "1" query paged by their count,
@@ -152,8 +152,8 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
                 val data = adapter.data.filter {
                     it.status == "1"
                 }.toMutableList()
-                val index = data.indexOf(mData)
-                OtherActivity.start(requireActivity(), mData.id, params, data, index, loadMoreUrl = "movie/my")
+                val index = data.indexOf(video)
+                OtherActivity.start(requireActivity(), video.id, params, data, index, loadMoreUrl = "movie/my")
             }
             else -> {
                 ToastUtils2.showWarning("未上架视频不能播放")
