@@ -308,10 +308,10 @@ class EditPostAct : BaseActivity() {
         // The loading indicator is hidden both here on success and in the controller's error
         // callback.
         uploadJob =
-            controller.uploadPics(pathList) { protos: ArrayList<UploadPicResponse.DataBean> ->
+            controller.uploadPics(pathList) { files: ArrayList<UploadPicResponse.DataBean> ->
                 hideLoading()
                 uploadBean.img = ""
-                protos.forEach { uploadBean.img += (it.file + ",") }
+                files.forEach { uploadBean.img += (it.file + ",") }
                 // Drops the trailing comma left by the loop, e.g. files "a" and "b" give "a,b,"
                 // and end up as "a,b".
                 uploadBean.img = uploadBean.img.substring(0, uploadBean.img.length - 1)
