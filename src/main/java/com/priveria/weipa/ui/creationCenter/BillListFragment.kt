@@ -14,13 +14,13 @@ class BillListFragment  : BaseListFragment<BillBean>() {
      * Read once on first use; a missing key gives 1, and missing arguments make requireArguments
      * throw.
      */
-    private val typeLazy = lazy { requireArguments().getInt(TYPE_KEY, 1) }
+    private val typeLazy = lazy { requireArguments().getInt(TYPE_KEY, BalanceDetailAct.TYPE_BALANCE) }
     private val type: Int by typeLazy
 
     companion object {
         const val TYPE_KEY = "TYPE"
 
-        fun newInstance(type: Int = 1) = BillListFragment().apply {
+        fun newInstance(type: Int = BalanceDetailAct.TYPE_BALANCE) = BillListFragment().apply {
             val bundle = Bundle().apply { putInt(TYPE_KEY, type) }
             setArguments(bundle)
         }
@@ -48,7 +48,7 @@ class BillListFragment  : BaseListFragment<BillBean>() {
 
     override fun requestData(): Job {
         // Type 1 loads account logs; every other value loads revenue details.
-        val apiUrl = if (type == 1) "user/accountLogs" else "user/revenueDetailsList"
+        val apiUrl = if (type == BalanceDetailAct.TYPE_BALANCE) "user/accountLogs" else "user/revenueDetailsList"
         // The page number goes out as a string form field.
         val params = hashMapOf<String, String>("page" to page.toString())
 
