@@ -76,11 +76,11 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
         savedInstanceState: Bundle?
     ): View? {
         binding = LayoutDataListBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding.root
     }
 
     override fun initViews() {
-        binding?.recyclerView!!.apply {
+        binding.recyclerView.apply {
             adapter = this@BaseListFragment2.adapter
             layoutManager = createLayoutManager().also {
                 currentLayoutManager = it
@@ -102,7 +102,7 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         }
-        binding?.refreshLayout!!.setOnRefreshLoadMoreListener(this@BaseListFragment2)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this@BaseListFragment2)
         binding.refreshLayout.setEnableRefresh(isRefreshEnabled())
         binding.refreshLayout.setEnableLoadMore(isLoadMoreEnabled())
     }
@@ -118,7 +118,7 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
 
         viewModel.items.observe(viewLifecycleOwner) { list ->
             if (page == 1) {
-                binding?.refreshLayout?.finishRefresh()
+                binding.refreshLayout.finishRefresh()
                 if (list.isNullOrEmpty())
                     adapter.apply {
                         setNewInstance(null)
@@ -130,9 +130,9 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
                         setNewInstance(list)
                     }
             } else {
-                binding?.refreshLayout?.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
                 if (list.isNullOrEmpty()) {
-                    binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else adapter.addData(list)
             }
         }
@@ -141,7 +141,7 @@ abstract class BaseListFragment2<T, VM : BaseListViewModel<T>> : BaseBindingFrag
     override fun reloadData() {
         if (loadingEnabled) {
             // Only a refresh turns on the loading state. Load-more never does.
-            viewModel?.setLoading(true)
+            viewModel.setLoading(true)
         }
         // Reset before fetching so the items observer treats the result as a replacement.
         page = 1
