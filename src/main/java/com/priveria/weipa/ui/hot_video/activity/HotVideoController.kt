@@ -126,18 +126,17 @@ class HotVideoController(
      */
     private fun updateLikeState(videoId: String, type: String) {
         VideoApi.toggleAttitude(videoId, type, {
-            // The reply is read as JSON and every field must be a string or absent, since any
-            // other type makes the cast throw. Updates go to currentPlayer, which must be a
-            // LandLayoutVideo or the cast fails.
-            videoDetails.has_nolove = StringUtils.json2map(it.toString()).get("has_nolove") as String?
-            videoDetails.has_love = StringUtils.json2map(it.toString()).get("has_love") as String?
+            // The reply is read as a JSON map of its fields as text. Updates go to currentPlayer,
+            // which must be a LandLayoutVideo or the cast fails.
+            videoDetails.has_nolove = StringUtils.json2map(it.toString()).get("has_nolove")
+            videoDetails.has_love = StringUtils.json2map(it.toString()).get("has_love")
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setZanChecked(videoDetails.has_love == "y")
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiChecked(videoDetails.has_nolove == "y")
 
             // Counts are copied from the reply as they are, with no local arithmetic, unlike
             // dislike and favorite.
-            videoDetails.love = StringUtils.json2map(it.toString()).get("love") as String?
-            videoDetails.nolove = StringUtils.json2map(it.toString()).get("nolove") as String?
+            videoDetails.love = StringUtils.json2map(it.toString()).get("love")
+            videoDetails.nolove = StringUtils.json2map(it.toString()).get("nolove")
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setZanText(videoDetails.love)
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiText(videoDetails.nolove)
         })
@@ -153,7 +152,7 @@ class HotVideoController(
             return
         }
         VideoApi.toggleNolove(videoId, {
-            val hasNolove = StringUtils.json2map(it.toString()).get("status") as String?
+            val hasNolove = StringUtils.json2map(it.toString()).get("status")
             videoDetails.has_nolove = hasNolove
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiChecked(videoDetails.has_nolove == "y")
             // A non-numeric count is left unchanged. For example, "12" becomes "13" when status is
@@ -175,7 +174,7 @@ class HotVideoController(
      */
     private fun favoriteVideo(videoId: String) {
         VideoApi.toggleFavorite(videoId, {
-            val hasFavorite = StringUtils.json2map(it.toString()).get("status") as String?
+            val hasFavorite = StringUtils.json2map(it.toString()).get("status")
             videoDetails.has_favorite = hasFavorite
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCollectChecked(videoDetails.has_favorite == "y")
             // Same rule as the dislike count. For example, "5" becomes "6" on "y" and "4" for any
