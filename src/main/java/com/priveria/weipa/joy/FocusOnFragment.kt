@@ -2,6 +2,7 @@ package com.priveria.weipa.joy
 
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.appcompat.view.ContextThemeWrapper
@@ -52,9 +53,9 @@ class FocusOnFragment : BaseFragment2() {
 
         // The order must match tabTitles, because the adapter and tab delegate pair title i with
         // fragment i.
-        pageFragments.add(VideoListFragment2.newInstance(HashMap(), 9))
-        pageFragments.add(VideoListFragment2.newInstance(HashMap(), 0))
-        pageFragments.add(VideoListFragment2.newInstance(HashMap(), 2))
+        pageFragments.add(VideoListFragment2.newInstance(HashMap(), VideoListFragment2.TYPE_HISTORY))
+        pageFragments.add(VideoListFragment2.newInstance(HashMap(), VideoListFragment2.TYPE_FAVORITE))
+        pageFragments.add(VideoListFragment2.newInstance(HashMap(), VideoListFragment2.TYPE_LOVE))
 
         // Tabs are added in title order, so tab index equals page index.
         for (item in tabTitles) {
@@ -97,8 +98,7 @@ class FocusOnFragment : BaseFragment2() {
         val textView =
             AppCompatTextView(ContextThemeWrapper(requireActivity(), R.style.homePageTabStyle1))
         textView.text = str
-        // 17 is Gravity.CENTER, which centers the label horizontally and vertically.
-        textView.gravity = 17
+        textView.gravity = Gravity.CENTER
         return textView
     }
 }
