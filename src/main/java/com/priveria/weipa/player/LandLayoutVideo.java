@@ -25,8 +25,8 @@ import moe.codeest.enviews.ENDownloadView;
 
 /**
  * Player with zan, cai, collect, share and clear-screen buttons that report clicks to an optional
- * ControlListener. Their text and checked state are copied to the player made by H1 and copied
- * back in E1.
+ * ControlListener. Their text and checked state are copied to the player made by
+ * startWindowFullscreen and copied back in resolveNormalVideoShow.
  */
 public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
@@ -64,8 +64,8 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
     }
     @Override
     protected void init(Context context) {
-        // The extra views are found only after super.C, and every setter below uses these fields,
-        // so calling a setter before C runs throws NullPointerException.
+        // The extra views are found only after super.init, and every setter below uses these fields,
+        // so calling a setter before init runs throws NullPointerException.
         super.init(context);
         thumbImage = findViewById(R.id.thumbImage);
         loveView = findViewById(R.id.tv_love);
@@ -92,8 +92,8 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     private String zanText;
     public void setZanText(String text) {
-        // The text is kept in a field as well as shown, so H1 and E1 can copy it to the other
-        // player.
+        // The text is kept in a field as well as shown, so startWindowFullscreen and
+        // resolveNormalVideoShow can copy it to the other player.
         zanText = text;
         loveView.setText(text);
     }
@@ -111,7 +111,8 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     boolean zanChecked;
     public void setZanChecked(boolean clicked) {
-        // The field holds the state and the drawable only shows it; H1 and E1 copy the field.
+        // The field holds the state and the drawable only shows it; startWindowFullscreen and
+        // resolveNormalVideoShow copy the field.
         zanChecked = clicked;
         if (clicked){
             loveView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_zan_clicked, 0,0);
@@ -177,8 +178,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
                         timeLayout.setVisibility(View.GONE);
                     }
 
-                    // 5 = paused
-                    if (5 == getCurrentState()) {
+                    if (CURRENT_STATE_PAUSE == getCurrentState()) {
                         resumePlaying();
                     }
 
@@ -199,7 +199,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     @Override
     protected void showDragProgressTextOnSeekBar(boolean isDragging, int progress) {
-        // Labels update only while dragging and i2 is set.
+        // Labels update only while dragging and isShowDragProgressTextOnSeekBar is set.
         if (isDragging && isShowDragProgressTextOnSeekBar) {
             int allTime = getDuration();
 
@@ -255,7 +255,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     @Override
     protected void onClickUiToggle() {
-        // Base J0 runs only when h1 is set; otherwise Y0 runs instead.
+        // The base toggle runs only in fullscreen; otherwise touchDoubleUp runs instead.
         if(mIfCurrentIsFullscreen){
             super.onClickUiToggle();
         }else{
@@ -304,7 +304,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     public void loadCover(String url, int placeholderRes) {
         coverUrl = url;
-        // placeholderRes is stored here so H1 can pass it on along with coverUrl.
+        // placeholderRes is stored here so startWindowFullscreen can pass it on along with coverUrl.
         this.placeholderRes = placeholderRes;
         ImageRequestBuilder.with(getContext().getApplicationContext())
                 .load(url)
@@ -329,13 +329,13 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
      */
     @Override
     protected void updateStartImage() {
-        // Does nothing unless j2 is an ImageView. Any state other than 2 or 7 shows the play icon.
+        // Does nothing unless mStartButton is an ImageView. Any state other than playing or error
+        // shows the play icon.
         if (mStartButton instanceof ImageView) {
             ImageView imageView = ((ImageView) mStartButton);
-            // 2 = playing, 7 = error
-            if (mCurrentState == 2) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(R.drawable.icon_video_pause);
-            } else if (mCurrentState == 7) {
+            } else if (mCurrentState == CURRENT_STATE_ERROR) {
                 imageView.setImageResource(R.drawable.video_click_error_selector);
             } else {
                 imageView.setImageResource(R.drawable.icon_video_play);
@@ -354,7 +354,7 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         setViewShowState(mBottomProgressBar, INVISIBLE);
         setViewShowState(mLockScreen, (mIfCurrentIsFullscreen && mNeedLockFull) ? VISIBLE : GONE);
 
-        // The j2 icon is refreshed after the visibility changes above.
+        // The start button icon is refreshed after the visibility changes above.
         updateStartImage();
         if (mLoadingProgressBar instanceof ENDownloadView) {
             ((ENDownloadView) mLoadingProgressBar).reset();
@@ -373,9 +373,9 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
         setViewShowState(mLockScreen, GONE);
 
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            // o() is called only while the ENDownloadView reports state 0, so a repeated call in
-            // any other state leaves it alone.
-            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
+            // start() is called only while the ENDownloadView reports STATE_PRE, so a repeated call
+            // in any other state leaves it alone.
+            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == ENDownloadView.STATE_PRE) {
                 ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
@@ -384,8 +384,8 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
     @Override
     protected void changeUiToPlayingShow() {
         Debuger.printfLog("changeUiToPlayingShow");
-        // When c2 and d2 are both set, only p2 is shown and every other view keeps its current
-        // visibility.
+        // When mLockCurScreen and mNeedLockFull are both set, only mLockScreen is shown and every
+        // other view keeps its current visibility.
         if (mLockCurScreen && mNeedLockFull) {
             setViewShowState(mLockScreen, VISIBLE);
             return;
@@ -405,20 +405,21 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Starts the manager, sets state 2 (playing), then q0 redraws the controls for that state.
+     * Starts the manager, sets the playing state, then changeUiToPlayingShow redraws the controls
+     * for that state.
      */
     public void resumePlaying() {
         LogUtils2.log("SampleCoverVideo", "mCurrentState = " + mCurrentState);
         getGSYVideoManager().start();
-        setStateAndUi(2);
+        setStateAndUi(CURRENT_STATE_PLAYING);
         changeUiToPlayingShow();
     }
 
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
-        // The cast assumes super.H1 returns a LandLayoutVideo. The setters are used instead of
-        // plain field writes so the new player's views update too.
+        // The cast assumes super.startWindowFullscreen returns a LandLayoutVideo. The setters are
+        // used instead of plain field writes so the new player's views update too.
         LandLayoutVideo sampleCoverVideo = (LandLayoutVideo) gsyBaseVideoPlayer;
         sampleCoverVideo.loadCover(coverUrl, placeholderRes);
 
@@ -439,8 +440,8 @@ public class LandLayoutVideo extends StandardGSYVideoPlayer {
 
     @Override
     protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
-        // After super.E1, state is copied back from the other player, so changes made there show
-        // here.
+        // After super.resolveNormalVideoShow, state is copied back from the other player, so
+        // changes made there show here.
         super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
         LandLayoutVideo sampleCoverVideo = (LandLayoutVideo) gsyVideoPlayer;
         sampleCoverVideo.dismissProgressDialog();

@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 /**
  * Player without action buttons. Only the cover URL and placeholder carry over to the player made
- * by H1.
+ * by startWindowFullscreen.
  */
 public class SmallVideoPlayer extends StandardGSYVideoPlayer {
 
@@ -63,8 +63,7 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
                 case MotionEvent.ACTION_UP:
                     setSeekBarHeight(1);
                     mTouchingProgressBar = false;
-                    // 5 = paused
-                    if (5 == getCurrentState()) {
+                    if (CURRENT_STATE_PAUSE == getCurrentState()) {
                         resumePlaying();
                     }
                     break;
@@ -82,7 +81,8 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     protected void changeUiToPlayingShow() {
-        // super.q0 runs first so hiding j2 and u2 overrides whatever it set.
+        // super.changeUiToPlayingShow runs first so hiding mStartButton and mBottomContainer
+        // overrides whatever it set.
         super.changeUiToPlayingShow();
         setViewShowState(mStartButton, INVISIBLE);
         setViewShowState(mBottomContainer, INVISIBLE);
@@ -112,8 +112,8 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * The bitmap is not stored, so H1 cannot pass it on. Only a cover set through loadCoverUrl
-     * carries over.
+     * The bitmap is not stored, so startWindowFullscreen cannot pass it on. Only a cover set
+     * through loadCoverUrl carries over.
      */
     public void loadBitmapCover(Bitmap bitmap) {
         ImageRequestBuilder.with(getContext().getApplicationContext())
@@ -124,7 +124,7 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
 
     public void loadCoverUrl(String url, int placeholderRes) {
         coverUrl = url;
-        // Stored so H1 can load the same cover into the new player.
+        // Stored so startWindowFullscreen can load the same cover into the new player.
         this.placeholderRes = placeholderRes;
         ImageRequestBuilder.with(getContext().getApplicationContext())
                 .load(url)
@@ -144,13 +144,13 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
      */
     @Override
     protected void updateStartImage() {
-        // Does nothing unless j2 is an ImageView. Any state other than 2 or 7 shows the play icon.
+        // Does nothing unless mStartButton is an ImageView. Any state other than playing or error
+        // shows the play icon.
         if (mStartButton instanceof ImageView) {
             ImageView imageView = ((ImageView) mStartButton);
-            // 2 = playing, 7 = error
-            if (mCurrentState == 2) {
+            if (mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(R.drawable.icon_video_pause);
-            } else if (mCurrentState == 7) {
+            } else if (mCurrentState == CURRENT_STATE_ERROR) {
                 imageView.setImageResource(R.drawable.video_click_error_selector);
             } else {
                 imageView.setImageResource(R.drawable.icon_video_play);
@@ -159,12 +159,13 @@ public class SmallVideoPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Starts the manager, sets state 2, then q0 hides j2 and u2 again.
+     * Starts the manager, sets the playing state, then changeUiToPlayingShow hides mStartButton
+     * and mBottomContainer again.
      */
     public void resumePlaying() {
         LogUtils2.log("SampleCoverVideo", "mCurrentState = " + mCurrentState);
         getGSYVideoManager().start();
-        setStateAndUi(2);
+        setStateAndUi(CURRENT_STATE_PLAYING);
         changeUiToPlayingShow();
     }
 
