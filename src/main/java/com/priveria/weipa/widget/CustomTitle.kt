@@ -25,8 +25,8 @@ class CustomTitle(context: Context, attrs: AttributeSet? = null) :
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTitle)
-        val title = typedArray.getString(0)
-        val showImage = typedArray.getBoolean(1, false)
+        val title = typedArray.getString(R.styleable.CustomTitle_ctTitle)
+        val showImage = typedArray.getBoolean(R.styleable.CustomTitle_ctTitleShowImage, false)
 
         if (!title.isNullOrBlank()) {
             titleView.text = title

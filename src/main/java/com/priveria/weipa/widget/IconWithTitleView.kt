@@ -32,12 +32,12 @@ class IconWithTitleView @JvmOverloads constructor(
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconWithTitleView)
 
-        val iconResId = typedArray.getResourceId(0, 0)
+        val iconResId = typedArray.getResourceId(R.styleable.IconWithTitleView_iwtIcon, 0)
         if (iconResId != 0) {
             iconView.setImageResource(iconResId)
         }
 
-        val title = typedArray.getString(1)
+        val title = typedArray.getString(R.styleable.IconWithTitleView_iwtTitle)
         if (!title.isNullOrBlank()) {
             titleView.text = title
         }

@@ -25,11 +25,11 @@ class LabelHeaderLayout @JvmOverloads constructor(
             0
         )
         imageHeight = typedArray.getDimension(
-            0,
+            R.styleable.LabelHeaderLayout_lhlImageHeight,
             SizeUtils.dp2px(26.5F).toFloat()
         )
         imagePadding = typedArray.getDimension(
-            1,
+            R.styleable.LabelHeaderLayout_lhlImagePadding,
             0f
         )
         typedArray.recycle()
