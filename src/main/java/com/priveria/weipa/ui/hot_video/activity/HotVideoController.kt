@@ -114,9 +114,9 @@ class HotVideoController(
                 InviteShareAct.start(activity)
             }
 
-            // hidden true hides the panel, and false shows it.
-            override fun onSeekTouch(hidden: Boolean) {
-                setPanelVisible(!hidden)
+            // A touch on the seek bar hides the panel, and its end shows it again.
+            override fun onSeekTouch(touching: Boolean) {
+                setPanelVisible(!touching)
             }
         })
     }
@@ -145,7 +145,7 @@ class HotVideoController(
     /**
      * 点踩（已点赞时不处理）
      */
-    private fun likeVideo(videoId: String) {
+    private fun dislikeVideo(videoId: String) {
         // A dislike is never sent while the video is liked, so both flags cannot be set by this
         // path.
         if (videoDetails.has_love == "y") { // 已经点赞
@@ -157,12 +157,12 @@ class HotVideoController(
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiChecked(videoDetails.has_nolove == "y")
             // A non-numeric count is left unchanged. For example, "12" becomes "13" when status is
             // "y" and "11" otherwise.
-            val numberb = videoDetails.nolove.toIntOrNull()
-            if (numberb != null) {
+            val noloveCount = videoDetails.nolove.toIntOrNull()
+            if (noloveCount != null) {
                 if (hasNolove == "y") {
-                    videoDetails.nolove = (numberb + 1).toString()
+                    videoDetails.nolove = (noloveCount + 1).toString()
                 } else {
-                    videoDetails.nolove = (numberb - 1).toString()
+                    videoDetails.nolove = (noloveCount - 1).toString()
                 }
             }
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiText(videoDetails.nolove)
@@ -179,12 +179,12 @@ class HotVideoController(
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCollectChecked(videoDetails.has_favorite == "y")
             // Same rule as the dislike count. For example, "5" becomes "6" on "y" and "4" for any
             // other status.
-            val collect = videoDetails.favorite.toIntOrNull()
-            if (collect != null) {
+            val favoriteCount = videoDetails.favorite.toIntOrNull()
+            if (favoriteCount != null) {
                 if (hasFavorite == "y") {
-                    videoDetails.favorite = (collect + 1).toString()
+                    videoDetails.favorite = (favoriteCount + 1).toString()
                 } else {
-                    videoDetails.favorite = (collect - 1).toString()
+                    videoDetails.favorite = (favoriteCount - 1).toString()
                 }
             }
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCollectText(videoDetails.favorite)
@@ -257,9 +257,9 @@ class HotVideoController(
 
         override fun onTick(millisUntilFinished: Long) {
             // Integer division drops the fraction. For example, 90500 ms shows as 90 seconds.
-            val timeBean = TimeUtils.formatSeconds((millisUntilFinished / 1000))
+            val timeText = TimeUtils.formatSeconds((millisUntilFinished / 1000))
             holder.activityName.text = videoDetails.movie_countdown_text
-            holder.timeDown.text = timeBean + "后结束"
+            holder.timeDown.text = timeText + "后结束"
             // timeDown starts showing on the first tick, because an earlier bind may have hidden
             // it.
             if (holder.timeDown.visibility == View.GONE) {
