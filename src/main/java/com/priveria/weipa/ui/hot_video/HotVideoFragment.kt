@@ -102,7 +102,7 @@ class HotVideoFragment : BaseFragment2() {
         loadMovieList()
 
         // 首次进入自动播放第一条，延迟确保 adapter 数据与布局就绪
-        view?.findViewById<RecyclerView>(R.id.rv_video)?.postDelayed({
+        view.findViewById<RecyclerView>(R.id.rv_video)?.postDelayed({
             playItemAt(0)
         }, 50)
     }
@@ -145,7 +145,7 @@ class HotVideoFragment : BaseFragment2() {
         if (position >= datas.size) return
 
         // 记录之前视频的观看时长
-        releasePlayerAt(currentPosition)
+        savePlaybackProgress(currentPosition)
 
         currentPosition = position
 
@@ -155,11 +155,10 @@ class HotVideoFragment : BaseFragment2() {
         LogUtils.d("===当前 datas.size  = ${datas.size}")
 
         // 预加载下一页数据
-        val lastVisiblePosition = position
         // Preloading fires only when the snapped index equals datas.size - 2. With 20 items,
         // landing on index 18 requests the next page. A fling that skips past 18 does not trigger
         // it.
-        if (lastVisiblePosition == datas.size - 2) {
+        if (position == datas.size - 2) {
             page += 1
             loadMovieList()
         }
@@ -184,7 +183,7 @@ class HotVideoFragment : BaseFragment2() {
     }
 
     /**记录指定条目的观看时长（仅非广告）*/
-    private fun releasePlayerAt(index: Int) {
+    private fun savePlaybackProgress(index: Int) {
         if (datas.isEmpty()) return
         val video = datas[index]
         // Ad items never upload watch history.
@@ -192,16 +191,16 @@ class HotVideoFragment : BaseFragment2() {
             val vh = requireView().findViewById<RecyclerView>(R.id.rv_video)
                 .findViewHolderForAdapterPosition(index) as ShortVideoAdapter.VideoViewHolder?
             vh?.let { it ->
-                val s = it.videoPlayer.getCurrentPositionWhenPlaying()
-                LogUtils.d("duration=", index, s)
+                val positionMs = it.videoPlayer.getCurrentPositionWhenPlaying()
+                LogUtils.d("duration=", index, positionMs)
                 // Integer seconds from the player position. For example, 10999 gives 10, which is
                 // not uploaded, while 11000 gives 11, which is uploaded if the user's is_vip is
                 // "y".
-                val ss = s / 1000
-                if (ss > 10 && ArrayUtils.getUserInfo().is_vip == "y") {
+                val seconds = positionMs / 1000
+                if (seconds > 10 && ArrayUtils.getUserInfo().is_vip == "y") {
                     // The id sent is that of the most recently loaded detail, or an empty string
                     // if none has loaded.
-                    ApiHelper.uploadWatchHistory(videoDetail?.id ?: "", ss)
+                    ApiHelper.uploadWatchHistory(videoDetail?.id ?: "", seconds)
                 }
             }
         }
@@ -236,7 +235,7 @@ class HotVideoFragment : BaseFragment2() {
                     orientationUtils?.releaseListener()
                     orientationUtils =  OrientationUtils(activity, holder.videoPlayer)
 
-                    orientationUtils?.let { it1 -> openFullscreen(holder,it, it1) }
+                    orientationUtils?.let { it1 -> bindController(holder,it, it1) }
 
                     holder.videoPlayer.isShowDragProgressTextOnSeekBar = true
                     // Playback loops on the current item. The next video starts only when the user
@@ -255,8 +254,8 @@ class HotVideoFragment : BaseFragment2() {
 
                         }
 
-                        override fun onPlayError(inerUrl: String?, vararg objects: Any?) {
-                            super.onPlayError(inerUrl, *objects)
+                        override fun onPlayError(url: String?, vararg objects: Any?) {
+                            super.onPlayError(url, *objects)
                             // 切换到下一条播放线路，超出后回到第一条
                             playLinkIndex++
 
@@ -320,10 +319,10 @@ class HotVideoFragment : BaseFragment2() {
         }
     }
 
-    private fun openFullscreen(holder: ShortVideoAdapter.VideoViewHolder, videoDetails: VideoDetailBean, it: OrientationUtils) {
+    private fun bindController(holder: ShortVideoAdapter.VideoViewHolder, videoDetails: VideoDetailBean, orientationUtils: OrientationUtils) {
 
         activity?.let { context ->
-            HotVideoController(context,videoDetails,playerConfig,holder,it)
+            HotVideoController(context,videoDetails,playerConfig,holder,orientationUtils)
 
         }
     }
@@ -348,7 +347,7 @@ class HotVideoFragment : BaseFragment2() {
         } else {
             GSYVideoManager.onPause()
             // 保存视频观看历史
-             releasePlayerAt(currentPosition)
+             savePlaybackProgress(currentPosition)
         }
     }
 
