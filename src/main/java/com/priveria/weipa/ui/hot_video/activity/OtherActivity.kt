@@ -3,6 +3,7 @@ package com.priveria.weipa.ui.hot_video.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
@@ -73,7 +74,7 @@ class OtherActivity : BaseActivity() {
         rv_video.layoutManager = LinearLayoutManager(activity)
         recommendAdapter = ShortVideoAdapter(videoItems)
         rv_video.adapter = recommendAdapter
-        val helper = GravitySnapHelper(80,true){
+        val helper = GravitySnapHelper(Gravity.BOTTOM,true){
             onSnapPositionChanged(it)
         }
         helper.attachToRecyclerView(rv_video)
@@ -185,7 +186,7 @@ class OtherActivity : BaseActivity() {
                 orientationUtils?.releaseListener()
                 orientationUtils = OrientationUtils(activity, holder.videoPlayer)
                 orientationUtils?.let { utils ->
-                    openPlayerScreen(holder, it, utils)
+                    bindController(holder, it, utils)
                 }
                 holder.videoPlayer.setShowDragProgressTextOnSeekBar(true)
                 holder.videoPlayer.setLooping(true)
@@ -200,18 +201,17 @@ class OtherActivity : BaseActivity() {
         })
     }
 
-    private fun openPlayerScreen(
+    private fun bindController(
         holder: ShortVideoAdapter.VideoViewHolder,
         videoDetails: VideoDetailBean,
         orientationUtils: OrientationUtils
     ) {
-        val context = activity ?: return
-        HotVideoController(context, videoDetails, playerManager, holder, orientationUtils)
+        HotVideoController(activity, videoDetails, playerManager, holder, orientationUtils)
     }
 
     inner class VideoPlayCallback(private val detail: VideoDetailBean) : GSYSampleCallBack() {
-        override fun onPlayError(inerUrl: String?, vararg objects: Any) {
-            super.onPlayError(inerUrl, *objects)
+        override fun onPlayError(url: String?, vararg objects: Any) {
+            super.onPlayError(url, *objects)
             playLinkIndex++
             if (playLinkIndex >= detail.play_links.size) playLinkIndex = 0
             // The same index comes back through onRefreshEvent with code 35 and is stored in
