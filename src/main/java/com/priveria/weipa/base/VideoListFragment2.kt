@@ -60,8 +60,8 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
      * Read lazily from the arguments; requireArguments() throws if the fragment was not created
      * with arguments, so build it through newInstance.
      */
-    private val layoutType1 by lazy { requireArguments().getInt("Key") }
-    private fun getLayoutType() = layoutType1
+    private val layoutTypeLazy by lazy { requireArguments().getInt("Key") }
+    private fun getLayoutType() = layoutTypeLazy
     private var topic = ""
     private var order = "hot"
     
@@ -139,8 +139,8 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
         // Entries with itemType 0 are opened as ads from their id and link instead of as videos.
         if (item.itemType == 0) {
             ToastUtils2.showDebug("dd")
-            val movie = NewAdBean(item.id, NewAdBean.ad, item.link)
-            AdClickHandler.handleAdClick(requireActivity(), movie)
+            val ad = NewAdBean(item.id, NewAdBean.ad, item.link)
+            AdClickHandler.handleAdClick(requireActivity(), ad)
         } else {
             when (getLayoutType()) {
                 TYPE_HISTORY -> {
@@ -213,10 +213,10 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
         }
     }
     
-    private fun resetItemsAlpha(adapter1: BaseQuickAdapter<*, *>) {
-        val count = adapter1.itemCount
+    private fun resetItemsAlpha(adapter: BaseQuickAdapter<*, *>) {
+        val count = adapter.itemCount
         for (i in count downTo 0) {
-            adapter1.getViewByPosition(i, R.id.rootView)?.alpha = 1f
+            adapter.getViewByPosition(i, R.id.rootView)?.alpha = 1f
         }
     }
     
@@ -230,8 +230,8 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
     private fun removeAllHistory() {
         // Ids are joined with commas, for example "a" and "b" give "a,b". An empty list gives an
         // empty string.
-        val sb = adapter.data.joinToString(",") { it.id }
-        deleteHistory(sb)
+        val ids = adapter.data.joinToString(",") { it.id }
+        deleteHistory(ids)
     }
     
     @SuppressLint("NotifyDataSetChanged")
