@@ -9,13 +9,13 @@ import com.priveria.weipa.newnet.Api
 class PostListViewModel :BaseListViewModel<PostHomeBean>(){
 
     // 列表类型，决定请求的接口
-    var page = 1
+    var listType = 1
     var tab: TabBean?= null
 
     override fun fetch(params: Map<String, Any?>) {
-        // page selects the endpoint: 1 followed posts, 2 home, 7 favorites, and any other value
+        // listType selects the endpoint: 1 followed posts, 2 home, 7 favorites, and any other value
         // searches.
-        val httpUrl = when(page){
+        val httpUrl = when(listType){
             1->"user/followPostHome"
             2->"post/home"
             7->"post/favorite"

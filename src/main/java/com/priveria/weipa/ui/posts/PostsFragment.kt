@@ -128,7 +128,7 @@ class PostsFragment : BaseListFragment2<PostHomeBean, PostListViewModel>() {
 
     override fun initViews() {
         super.initViews()
-        viewModel.page = layoutType
+        viewModel.listType = layoutType
     }
 
     override fun createParams(): HashMap<String, Any?> {
