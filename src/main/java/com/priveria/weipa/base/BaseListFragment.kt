@@ -42,7 +42,7 @@ abstract class BaseListFragment<T> : BaseFragment2() {
     abstract fun requestData(): Job
 
     /** Padding of the list in dp: left, top, right, bottom. */
-    open fun getSpanSizes(): Array<Int> = arrayOf(0, 0, 0, 0)
+    open fun getPadding(): Array<Int> = arrayOf(0, 0, 0, 0)
 
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(requireContext())
 
@@ -71,7 +71,7 @@ abstract class BaseListFragment<T> : BaseFragment2() {
     override fun initView(view: View) {
         recyclerView.layoutManager = createLayoutManager()
         createItemDecoration()?.let { recyclerView.addItemDecoration(it) }
-        getSpanSizes().let {
+        getPadding().let {
             recyclerView.setPadding(SizeUtils.dp2px(it[0].toFloat()), SizeUtils.dp2px(it[1].toFloat()),
                 SizeUtils.dp2px(it[2].toFloat()), SizeUtils.dp2px(it[3].toFloat()))
         }

@@ -26,7 +26,7 @@ class BillListFragment  : BaseListFragment<BillBean>() {
         }
     }
 
-    override fun getSpanSizes(): Array<Int> = arrayOf(0, 0, 0, 0)
+    override fun getPadding(): Array<Int> = arrayOf(0, 0, 0, 0)
 
 
     override fun getLayoutId(): Int = R.layout.item_diamond_detail

@@ -75,7 +75,7 @@ class ClassifyFragment : BaseListFragment<ClassifyBean>() {
             .build()
     }
 
-    override fun getSpanSizes(): Array<Int> {
+    override fun getPadding(): Array<Int> {
         return arrayOf(10, 10, 10, 0)
     }
 

@@ -110,7 +110,7 @@ class MyVideoFragment : BaseListFragment<VideoItemBean>() {
         }
     }
 
-    override fun getSpanSizes(): Array<Int> {
+    override fun getPadding(): Array<Int> {
         return arrayOf(0, 0, 0, 0)
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 
 class TopicFollowFragment : BaseListFragment<TopicItem>() {
 
-    override fun getSpanSizes(): Array<Int> {
+    override fun getPadding(): Array<Int> {
         return arrayOf(0, 0, 0, 0)
     }
 

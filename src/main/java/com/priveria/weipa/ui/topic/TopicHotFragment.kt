@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
  */
 class TopicHotFragment : BaseListFragment<TopicItem>() {
 
-    override fun getSpanSizes(): Array<Int> {
+    override fun getPadding(): Array<Int> {
         return arrayOf(0, 0, 0, 0)
     }
 

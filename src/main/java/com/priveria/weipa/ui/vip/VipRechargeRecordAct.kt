@@ -151,7 +151,7 @@ class VipRechargeRecordAct : BaseActivity() {
             }
         }
 
-        override fun getSpanSizes(): Array<Int> = arrayOf<Int>(0, 0, 0, 0)
+        override fun getPadding(): Array<Int> = arrayOf<Int>(0, 0, 0, 0)
 
         override fun onItemChildClick(adapter: BaseQuickAdapter<RechargeRecord, BaseViewHolder>, view: View, position: Int) {
             val item = adapter.getItem(position)
