@@ -42,7 +42,7 @@ class PostHomeAdapter(private val showPosition: Int = 1) : BaseMultiItemQuickAda
 
     override fun convert(holder: BaseViewHolder, item: PostHomeBean) {
         // Layouts differ by type, so any of these lookups may return null for a given row.
-        val adTitle = holder.getViewOrNull<CustomBanner>(R.id.con_ad)
+        val adBanner = holder.getViewOrNull<CustomBanner>(R.id.con_ad)
         val praiseView = holder.getViewOrNull<TextView>(R.id.praiseView)
         val tvContent = holder.getViewOrNull<TextView>(com.jinye.jy617.R.id.tvContent)
         val imageOneView = holder.getViewOrNull<ImageView>(R.id.imageOneView)
@@ -101,7 +101,7 @@ class PostHomeAdapter(private val showPosition: Int = 1) : BaseMultiItemQuickAda
             ImageLoader.loadAvatar(context, item.user.img, holder.getView<ImageView>(com.jinye.jy617.R.id.ivAvatar))
 
         }else{
-            adTitle?.setAd(item.ads)
+            adBanner?.setAd(item.ads)
         }
 
 

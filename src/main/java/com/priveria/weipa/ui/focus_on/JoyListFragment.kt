@@ -66,7 +66,7 @@ class JoyListFragment: BaseFragment2() {
 
     override fun getLayoutId(): Int =R.layout.frg_new_joy
 
-    override fun initView(mView: View) {
+    override fun initView(view: View) {
         initRefresh()
         loadInitialData()
         setStatusLoading(refreshLayout)//状态页控制
@@ -165,8 +165,8 @@ class JoyListFragment: BaseFragment2() {
         ad_grid.adapter = gridAdapter
 
         appDownAdapter.setNewInstance(ads.filter { it.style_type_index == "100" }.toMutableList())
-        appDownAdapter.setOnItemChildClickListener { adapter, v1, position ->
-            onAppDownChildClick(adapter, v1, position)
+        appDownAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onAppDownChildClick(adapter, view, position)
         }
         app_lin.adapter = appDownAdapter
     }
@@ -179,10 +179,10 @@ class JoyListFragment: BaseFragment2() {
         AdClickHandler.handleClick(requireActivity(), avatarAdapter.getItem(position).link)
     }
 
-    private fun onAppDownChildClick(adapter: BaseQuickAdapter<*, *>, v1: View, position: Int) {
+    private fun onAppDownChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only tv_left is registered as a clickable child in appDownAdapter's init, so clicks on
         // other child views are ignored.
-        if (v1.id == R.id.tv_left) {
+        if (view.id == R.id.tv_left) {
             AdClickHandler.handleClick(requireActivity(), appDownAdapter.getItem(position).link)
         }
     }

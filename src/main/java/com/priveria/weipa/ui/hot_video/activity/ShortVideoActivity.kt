@@ -51,7 +51,7 @@ class ShortVideoActivity : BaseActivity() {
      * The uid last passed to the profile page, so the profile reloads only when the author
      * changes.
      */
-    var uid1 = ""
+    var profileUid = ""
 
     override fun getLayoutId()= R.layout.fragment_hot_video_control
 
@@ -104,8 +104,8 @@ class ShortVideoActivity : BaseActivity() {
                             }
                             // An empty uid counts as a change too, so moving from an authored
                             // video to one without an author passes "" once.
-                            if (currentUid != uid1) {
-                                uid1 = currentUid
+                            if (currentUid != profileUid) {
+                                profileUid = currentUid
                                 personalHome.fragmentBlockList(currentUid)
                             }
                         }

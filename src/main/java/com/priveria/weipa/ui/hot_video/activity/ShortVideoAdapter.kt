@@ -66,9 +66,9 @@ class ShortVideoAdapter(var datas: List<VideoItemBean>) :
                 }
                 holder.title.text = model.name
                 val tag = if (model.pay_type == "vip") "VIP" else "免费"
-                val spannable =
+                val info =
                     "${model.click}次观看 ｜ 时长${model.duration}  |  $tag  |  ${model.time_label}"
-                holder.videoInfo.text = spannable
+                holder.videoInfo.text = info
                 holder.videoPlayer.loadCover(model.img_x, R.drawable.icon_img_room2)
             }
             is AdViewHolder -> {
