@@ -37,13 +37,13 @@ class JoyHomeFragment: BaseFragment2(){
      * Tabs and fragments both map this one list, so tab i and page i come from the same menu.
      */
     private val menus by lazy {
-        val listOf = arrayListOf<JoyMenusBean>()
+        val list = arrayListOf<JoyMenusBean>()
         val cloudWinBean = App.getSystemConfig()
 
         if(cloudWinBean.new_entertainment_nav.isNotEmpty()){
-            listOf.addAll(cloudWinBean.new_entertainment_nav)
+            list.addAll(cloudWinBean.new_entertainment_nav)
         }
-        listOf
+        list
     }
     private val tabs by lazy { menus.map { it.name } }
     private val fragments by lazy {
