@@ -270,12 +270,12 @@ class VideoListFragment2 : BaseListFragment2<VideoItemBean, VideoListViewModel>(
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshEvent) {
-        if (event.isCode(43)) {
+        if (event.isCode(RefreshEvent.page_scroll)) {
             val status = event.data as Int
-        } else if (event.isCode(26)) {
-            // Event 26 reloads the list. Event 45 restores the alpha of all rows.
+        } else if (event.isCode(RefreshEvent.BUY_COINS_VIDEO_EVENT)) {
+            // A bought video reloads the list. CANCEL_LIGHT restores the alpha of all rows.
             reloadData()
-        } else if (event.isCode(45)) {
+        } else if (event.isCode(RefreshEvent.CANCEL_LIGHT)) {
             resetItemsAlpha(adapter)
         }
     }

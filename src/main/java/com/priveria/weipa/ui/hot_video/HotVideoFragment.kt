@@ -265,7 +265,7 @@ class HotVideoFragment : BaseFragment2() {
 
                             // Code 35 is also handled by onRefreshEvent, which sets playLinkIndex
                             // from the posted value.
-                            EventBusHelper.post(RefreshEvent(35, playLinkIndex))
+                            EventBusHelper.post(RefreshEvent(RefreshEvent.REFRESH_LINE_NAME, playLinkIndex))
                         }
 
                     })
@@ -310,8 +310,8 @@ class HotVideoFragment : BaseFragment2() {
     fun onRefreshEvent(event: RefreshEvent) {
         when {
 
-            event.isCode(35) -> {
-                // Events with code 35 carry the play-line index as an Int.
+            event.isCode(RefreshEvent.REFRESH_LINE_NAME) -> {
+                // A line change carries the play-line index as an Int.
                 val pos = event.data as Int
                 LogUtils.d("pos=$pos")
                 playLinkIndex = pos

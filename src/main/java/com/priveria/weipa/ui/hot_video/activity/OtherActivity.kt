@@ -216,7 +216,7 @@ class OtherActivity : BaseActivity() {
             if (playLinkIndex >= detail.play_links.size) playLinkIndex = 0
             // The same index comes back through onRefreshEvent with code 35 and is stored in
             // playLinkIndex again.
-            EventBusHelper.post(RefreshEvent(35, playLinkIndex))
+            EventBusHelper.post(RefreshEvent(RefreshEvent.REFRESH_LINE_NAME, playLinkIndex))
         }
 
         override fun onPrepared(url: String?, vararg objects: Any) {
@@ -231,12 +231,12 @@ class OtherActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(e: RefreshEvent) {
-        if (e.isCode(35)) {
-            // Code 35 carries a play link index; code 44 replays the current page.
+        if (e.isCode(RefreshEvent.REFRESH_LINE_NAME)) {
+            // A line change carries a play link index; a video-info refresh replays the current page.
             val pos: Int = e.getData() as Int
             LogUtils.d("pos=$pos")
             playLinkIndex = pos
-        } else if (e.isCode(44)) {
+        } else if (e.isCode(RefreshEvent.page_Refresh_video_info)) {
             LogUtils.d("pos=")
             playVideoAt(currentPosition)
         }
