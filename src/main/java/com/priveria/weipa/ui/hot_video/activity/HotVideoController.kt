@@ -128,15 +128,16 @@ class HotVideoController(
         VideoApi.toggleAttitude(videoId, type, {
             // The reply is read as a JSON map of its fields as text. Updates go to currentPlayer,
             // which must be a LandLayoutVideo or the cast fails.
-            videoDetails.has_nolove = StringUtils.json2map(it.toString()).get("has_nolove")
-            videoDetails.has_love = StringUtils.json2map(it.toString()).get("has_love")
+            val reply = StringUtils.json2map(it.toString())
+            videoDetails.has_nolove = reply.get("has_nolove")
+            videoDetails.has_love = reply.get("has_love")
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setZanChecked(videoDetails.has_love == "y")
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiChecked(videoDetails.has_nolove == "y")
 
             // Counts are copied from the reply as they are, with no local arithmetic, unlike
             // dislike and favorite.
-            videoDetails.love = StringUtils.json2map(it.toString()).get("love")
-            videoDetails.nolove = StringUtils.json2map(it.toString()).get("nolove")
+            videoDetails.love = reply.get("love")
+            videoDetails.nolove = reply.get("nolove")
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setZanText(videoDetails.love)
             (holder.videoPlayer.currentPlayer as LandLayoutVideo).setCaiText(videoDetails.nolove)
         })

@@ -30,6 +30,14 @@ class SetAccountActivity : BaseActivity() {
      */
     private val specialCharRegex = Regex("[\\s~`!@#$%^&*()-+=\\\\{};:'\",.<>?]")
 
+    /**
+     * The confirm button's rule, which both watchers apply because each fires only for its own
+     * field: a trimmed account of at least 6 characters and a trimmed password of 8 to 24 without
+     * a character the special-character check flags.
+     */
+    private fun canConfirm(account: String, pwd: String, hasSpecialChar: Boolean) =
+        account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24 && !hasSpecialChar
+
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         initTitleView(title_view, "账号密码")
@@ -48,11 +56,7 @@ class SetAccountActivity : BaseActivity() {
                 val account = s?.toString()?.trim() ?: ""
                 val pwd = et_pwd.text?.toString()?.trim() ?: ""
 
-                // Both watchers recompute this because each fires only for its own field. The
-                // button needs a trimmed account of at least 6 characters and a trimmed password
-                // of 8 to 24 without a character the special-character check flags.
-                val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24 &&
-                        !specialCharRegex.containsMatchIn(pwd)
+                val isValid = canConfirm(account, pwd, specialCharRegex.containsMatchIn(pwd))
 
                 // An empty account clears the message instead of showing it.
                 if (account.length in 1..5) {
@@ -92,8 +96,7 @@ class SetAccountActivity : BaseActivity() {
                 var legal = true
                 // Read once for the button, the format tip and the special-character message.
                 val hasSpecialChar = specialCharRegex.containsMatchIn(pwd)
-                val isValid = account.isNotEmpty() && pwd.isNotEmpty() && account.length > 5 && pwd.length in 8..24 &&
-                        !hasSpecialChar
+                val isValid = canConfirm(account, pwd, hasSpecialChar)
                 btn_confirm.isEnabled = isValid
 
                 // 1. 长度校验
