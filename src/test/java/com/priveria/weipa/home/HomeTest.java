@@ -171,15 +171,21 @@ public class HomeTest extends Screens {
         waitUntil(() -> tabTitles(home).size() == 4 && !tabTitles(home).contains("搞笑"));
     }
 
-    /** B3: dragging a channel moves only its row, so the dragged row stays under the finger for the next step. */
-    @Test
-    public void draggedChannelKeepsItsRow() throws Exception {
+    /** Opens channel management from the loaded home page, its own-channel list laid out. */
+    private ChannelManageAct openChannelManage() {
         HomePageFragment home = openHome();
         waitUntil(() -> tabTitles(home).size() == 4);
         home.requireView().findViewById(R.id.iv_channel).performClick();
         ChannelManageAct manage = startedActivity(ChannelManageAct.class);
+        layout(manage.findViewById(R.id.rv_my_channel));
+        return manage;
+    }
+
+    /** B3: dragging a channel moves only its row, so the dragged row stays under the finger for the next step. */
+    @Test
+    public void draggedChannelKeepsItsRow() throws Exception {
+        ChannelManageAct manage = openChannelManage();
         RecyclerView mine = manage.findViewById(R.id.rv_my_channel);
-        layout(mine);
         ItemTouchHelper drag = null;
         for (int i = 0; i < mine.getItemDecorationCount(); i++) {
             if (mine.getItemDecorationAt(i) instanceof ItemTouchHelper) drag = (ItemTouchHelper) mine.getItemDecorationAt(i);
@@ -196,12 +202,8 @@ public class HomeTest extends Screens {
     /** B3 branch: leaving with unsaved changes asks; declining leaves without saving. */
     @Test
     public void manageChannelsBackAsksAndDeclineKeepsChannels() {
-        HomePageFragment home = openHome();
-        waitUntil(() -> tabTitles(home).size() == 4);
-        home.requireView().findViewById(R.id.iv_channel).performClick();
-        ChannelManageAct manage = startedActivity(ChannelManageAct.class);
+        ChannelManageAct manage = openChannelManage();
         RecyclerView mine = manage.findViewById(R.id.rv_my_channel);
-        layout(mine);
         mine.getChildAt(1).findViewById(R.id.iv_delete_channel).performClick();
         idle();
         manage.findViewById(R.id.titleView).findViewById(R.id.back_button).performClick();

@@ -25,12 +25,19 @@ import java.util.List;
 /** F5: the chat list (user/chats) opens a chat, where a sent message reaches user/sendMessage. */
 public class MessagesTest extends AppTest {
 
-    @Test
-    public void chatListOpensAChatAndSends() {
+    /** The chat list screen, once its first page of three chats has come. */
+    private MyMessageActivity2 openChatList() {
         MyMessageActivity2 act = Screens.launch(MyMessageActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity2.class));
         RecyclerView list = act.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        return act;
+    }
+
+    @Test
+    public void chatListOpensAChatAndSends() {
+        MyMessageActivity2 act = openChatList();
+        RecyclerView list = act.findViewById(R.id.recyclerView);
         Screens.layout(list, 1080, 1920);
         list.getChildAt(1).performClick();
         Intent chat = Screens.nextStarted(act);
@@ -51,10 +58,8 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void failedLoadMoreOfTheChatListKeepsThePageAndStops() {
-        MyMessageActivity2 act = Screens.launch(MyMessageActivity2.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity2.class));
+        MyMessageActivity2 act = openChatList();
         RecyclerView list = act.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         HostStorage.INSTANCE.saveHost(RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/");
         XRefreshLayout layout = act.findViewById(R.id.refreshLayout);
         layout.autoLoadMore();
